@@ -1,0 +1,17 @@
+package app.adapter
+
+import android.view.Gravity
+import androidx.databinding.ViewDataBinding
+import ui.recycler.BindingViewHolder
+import com.brivetor.pros.app.databinding.ItemAppGenreBinding
+
+/**
+ * Holder for genre rows. Its setup end-aligns the title.
+ */
+class GenreViewHolder(dataBinding: ViewDataBinding) : BindingViewHolder(dataBinding) {
+
+    // Aligns the title to the end of the row
+    override fun setup() {
+        (dataBinding as ItemAppGenreBinding).tvTitle.gravity = Gravity.END
+    }
+}

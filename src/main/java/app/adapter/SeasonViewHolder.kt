@@ -1,0 +1,18 @@
+package app.adapter
+
+import android.view.Gravity
+import androidx.databinding.ViewDataBinding
+import ui.recycler.BindingViewHolder
+import com.brivetor.pros.app.databinding.ItemAppSeasonBinding
+
+/**
+ * Holder for season rows. Its setup end-aligns both the title and the sub-info text.
+ */
+class SeasonViewHolder(dataBinding: ViewDataBinding) : BindingViewHolder(dataBinding) {
+
+    // Aligns the texts to the end of the row
+    override fun setup() {
+        (dataBinding as ItemAppSeasonBinding).tvTitle.gravity = Gravity.END
+        (dataBinding as ItemAppSeasonBinding).tvSubInfo.gravity = Gravity.END
+    }
+}

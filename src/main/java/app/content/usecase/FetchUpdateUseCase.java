@@ -1,0 +1,32 @@
+package app.content.usecase;
+
+import app.update.UpdateRepository;
+import com.app.data.model.UpdateModel;
+import com.app.domain.usecase.InputUseCase;
+import com.app.domain.usecase.UriRequest;
+
+import javax.inject.Inject;
+
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delegates to UpdateRepository.getAppUpdate with the request uri. No work is done here beyond the
+ * null check.
+ */
+public final class FetchUpdateUseCase extends InputUseCase<UriRequest, UpdateModel> {
+
+  public final UpdateRepository apiRepository;
+
+  @Inject
+  public FetchUpdateUseCase(UpdateRepository updateRepository) {
+    Intrinsics.checkNotNullParameter(updateRepository, "apiRepository");
+    this.apiRepository = updateRepository;
+  }
+
+  @Override
+  public Single<UpdateModel> execute(UriRequest input) {
+    Intrinsics.checkNotNullParameter(input, "input");
+    return apiRepository.getAppUpdate(input.getUri());
+  }
+}

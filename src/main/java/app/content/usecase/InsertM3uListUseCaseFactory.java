@@ -1,0 +1,33 @@
+package app.content.usecase;
+
+import app.local.LocalDatabaseManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Every get() resolves the provider again and returns a new InsertM3uListUseCase.
+ */
+public final class InsertM3uListUseCaseFactory implements Factory<InsertM3uListUseCase> {
+
+  public final Provider<LocalDatabaseManager> dbRepositoryProvider;
+
+  public InsertM3uListUseCaseFactory(Provider<LocalDatabaseManager> provider) {
+    this.dbRepositoryProvider = provider;
+  }
+
+  public static InsertM3uListUseCaseFactory create(Provider<LocalDatabaseManager> provider) {
+    return new InsertM3uListUseCaseFactory(provider);
+  }
+
+  public static InsertM3uListUseCase newInstance(LocalDatabaseManager dbRepository) {
+    return new InsertM3uListUseCase(dbRepository);
+  }
+
+  @Override
+  public InsertM3uListUseCase get() {
+    InsertM3uListUseCase newInstance = newInstance(dbRepositoryProvider.get());
+    return newInstance;
+  }
+}

@@ -1,0 +1,42 @@
+package app.content.usecase;
+
+import com.app.core.cache.CacheManager;
+import com.app.core.repository.ApiRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Every get() resolves both providers again and builds a new RefreshCacheUseCase,
+ * so calls never share an instance.
+ */
+public final class RefreshCacheUseCaseFactory implements Factory<RefreshCacheUseCase> {
+
+  public final Provider<CacheManager> cacheManagerProvider;
+
+  public final Provider<ApiRepository> repositoryProvider;
+
+  public RefreshCacheUseCaseFactory(Provider<CacheManager> provider,
+      Provider<ApiRepository> provider2) {
+    this.cacheManagerProvider = provider;
+    this.repositoryProvider = provider2;
+  }
+
+  public static RefreshCacheUseCaseFactory create(Provider<CacheManager> provider,
+      Provider<ApiRepository> provider2) {
+    return new RefreshCacheUseCaseFactory(provider, provider2);
+  }
+
+  public static RefreshCacheUseCase newInstance(CacheManager cacheManager,
+      ApiRepository repository) {
+    return new RefreshCacheUseCase(cacheManager, repository);
+  }
+
+  @Override
+  public RefreshCacheUseCase get() {
+    RefreshCacheUseCase newInstance = newInstance(cacheManagerProvider.get(),
+        repositoryProvider.get());
+    return newInstance;
+  }
+}

@@ -1,0 +1,36 @@
+package app.content.usecase;
+
+import javax.inject.Provider;
+
+import app.data.repository.ApiRepository;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for RequestBaseUseCase, built around an ApiRepository.
+ */
+public final class RepositoryProviderFactory
+    implements Factory<RequestBaseUseCase> {
+  public final Provider<ApiRepository> repositoryProvider;
+
+  public RepositoryProviderFactory(final Provider<ApiRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static RepositoryProviderFactory create(
+      final Provider<ApiRepository> repositoryProvider) {
+    return new RepositoryProviderFactory(repositoryProvider);
+  }
+
+  public static RequestBaseUseCase newInstance(final ApiRepository repository) {
+    return new RequestBaseUseCase(repository);
+  }
+
+  /**
+   * Asks the provider on every call, so each call returns a new use case; whether the repository
+   * is shared depends on the provider.
+   */
+  @Override
+  public RequestBaseUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+}

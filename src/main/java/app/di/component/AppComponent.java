@@ -1,0 +1,24 @@
+package app.di.component;
+
+import android.content.Context;
+
+import com.core.data.prefs.SharePrefStorage;
+import com.core.data.repository.Repository;
+
+import javax.inject.Singleton;
+
+@Singleton
+public interface AppComponent {
+
+
+  Repository getDataSource ();
+
+  SharePrefStorage getRepository();
+
+  ActivityComponent.Builder newActivityComponentBuilder();
+
+  interface Builder {
+
+    AppComponent setContext(Context context);
+  }
+}

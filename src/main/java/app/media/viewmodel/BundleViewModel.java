@@ -1,0 +1,96 @@
+package app.media.viewmodel;
+
+import com.app.base.entity.AppResponse;
+import com.app.base.entity.AppResult;
+import com.app.data.model.BundleModel;
+
+import javax.inject.Inject;
+
+import app.common.base.params.BasePageInput;
+import app.local.LocalDatabaseManager;
+import app.common.data.util.RxUtils;
+import app.media.base.observer.PagedLiveData;
+import app.content.usecase.CachedFetchUseCase;
+import app.content.usecase.ClearDownloadUseCase;
+import app.content.usecase.ImportM3uUseCase;
+import app.content.usecase.ItemRequest;
+
+/**
+ * Lists bundles from the local database. It also runs delete and reload on a single bundle, and
+ * both report through countResult.
+ */
+public final class BundleViewModel extends PagedViewModel<BundleModel, LocalDatabaseManager> {
+    public final ClearDownloadUseCase deleteBundleUseCase;
+    public final ImportM3uUseCase reloadM3uUseCase;
+    public c.r.q<AppResponse> responseLiveData;
+    public ItemRequest bundleRequest;
+    public final PagedLiveData<Integer> countResult;
+    public c.r.q<Integer> progressLiveData;
+    public final c.r.q<AppResponse> getResponseLiveData() {
+        return this.responseLiveData;
+    }
+
+    public final c.r.q<Integer> getProgressLiveData() {
+        return this.progressLiveData;
+    }
+
+    @Override
+    public f.a.f_2<AppResult<BundleModel>> fetchPage(final LocalDatabaseManager repository, BasePageInput input) {
+        h.y.d.k_2.e(repository, "repository");
+        h.y.d.k_2.e(input, "input");
+        // getAllBundles runs only when invoke() is called, not when fetchPage returns. input is
+        // ignored, so every page holds every bundle.
+        return RxUtils.Companion.fromCallable((h.y.c.a) (new h.y.c.a<AppResult<BundleModel>>() {
+            public final AppResult<BundleModel> invoke() {
+                // Status 200 and "Success" are set unconditionally. An exception from
+                // getAllBundles leaves invoke() without a result.
+                AppResult result = new AppResult(200, (String) null, (String) null, 6, (h.y.d.g_2) null);
+                result.setDatas(repository.getAllBundles());
+                result.setMsg("Success");
+                return result;
+            }
+        }));
+    }
+
+    @Inject
+    public BundleViewModel(ClearDownloadUseCase deleteBundle, ImportM3uUseCase reloadM3uBundle, CachedFetchUseCase<BundleModel, LocalDatabaseManager> pageModelUserCase) {
+        super(pageModelUserCase);
+        h.y.d.k_2.e(deleteBundle, "deleteBundle");
+        h.y.d.k_2.e(reloadM3uBundle, "reloadM3uBundle");
+        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
+        this.deleteBundleUseCase = deleteBundle;
+        this.reloadM3uUseCase = reloadM3uBundle;
+
+        this.bundleRequest = new ItemRequest(0L, (String) null, 3, (h.y.d.g_2) null);
+        this.responseLiveData = new c.r.q<>();
+        this.progressLiveData = new c.r.q<>();
+        // Delete and reload share progressLiveData and responseLiveData, so observers cannot tell
+        // which action a value came from.
+        this.countResult = new PagedLiveData<>(this.getProgressLiveData(), this.getResponseLiveData());
+    }
+
+    @Override
+    public void d() {
+        // Base cleanup runs first, then the delete use case is cleared.
+        super.d();
+        this.deleteBundleUseCase.clear();
+    }
+
+    /**
+     * Sets only the item id, so a uri stored by an earlier reloadBundle stays in bundleRequest.
+     */
+    public final void requestBundle(long id) {
+        this.bundleRequest.setItemId(id);
+        this.deleteBundleUseCase.execute(this.bundleRequest, this.countResult);
+    }
+
+    /**
+     * Writes id and uri into the same request the delete path uses, then starts the import.
+     */
+    public final void reloadBundle(long itemId, String uri) {
+        h.y.d.k_2.e(uri, "uri");
+        this.bundleRequest.setItemId(itemId);
+        this.bundleRequest.setUri(uri);
+        this.reloadM3uUseCase.execute(this.bundleRequest, this.countResult);
+    }
+}

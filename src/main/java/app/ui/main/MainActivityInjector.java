@@ -1,0 +1,48 @@
+package app.ui.main;
+
+import com.app.core.cache.CacheManager;
+import com.app.core.pref.SharePrefStorage;
+import app.local.LocalDatabaseManager;
+import app.ui.dialog.DialogManager;
+import app.ui.viewmodel.ViewModelFactory;
+import app.di.component.ActivityComponent;
+import app.media.viewmodel.LinkViewModel;
+
+// injector
+public final class MainActivityInjector {
+  /**
+   * Each method stores one dependency directly in an activity field. The fields must stay
+   * reachable from this package, and their names must follow the activity.
+   */
+  public static void injectPresenter(IPTVProsMainActivity activity, ActivityComponent presenter) {
+    activity.mainComponent = presenter;
+  }
+
+  /**
+   * The LinkViewModel is kept in mainViewModel.
+   */
+  public static void injectSettings(IPTVProsMainActivity activity, LinkViewModel mainViewModel) {
+    activity.mainViewModel = mainViewModel;
+  }
+
+  public static void injectTracker(IPTVProsMainActivity activity, ViewModelFactory tracker) {
+    activity.viewModeFactory = tracker;
+  }
+
+  public static void injectNavigator(IPTVProsMainActivity activity, DialogManager navigator) {
+    activity.dialogManager = navigator;
+  }
+
+  public static void injectSharedPref(IPTVProsMainActivity activity, SharePrefStorage sharePref) {
+    activity.sharePrefStorage = sharePref;
+  }
+
+  public static void injectCacheManager(IPTVProsMainActivity activity, CacheManager cacheManager) {
+    activity.cacheManager = cacheManager;
+  }
+
+  public static void injectDbRepository(IPTVProsMainActivity activity,
+      LocalDatabaseManager dbRepository) {
+    activity.dbRepos = dbRepository;
+  }
+}

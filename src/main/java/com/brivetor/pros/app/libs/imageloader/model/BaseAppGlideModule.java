@@ -1,0 +1,37 @@
+package com.brivetor.pros.app.libs.imageloader.model;
+
+import android.content.Context;
+
+import d.f.a.Glide;
+import d.f.a.GlideBuilder;
+import d.f.a.Registry;
+import d.f.a.o.DecodeFormat;
+import d.f.a.q.AppGlideModule;
+import d.f.a.s.RequestOptions;
+
+import h.y.d.Intrinsics;
+
+public final class BaseAppGlideModule extends AppGlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        // Every request decodes to ARGB_8888 unless it overrides this. That uses 4 bytes per
+        // pixel, so a 1000x1000 image takes about 4 MB.
+        builder.setDefaultRequestOptions(
+                new RequestOptions().format(
+                        DecodeFormat.PREFER_ARGB_8888));
+    }
+
+    /**
+     * No custom components are added, so the registry stays as Glide sets it up.
+     */
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+
+    }
+
+}
