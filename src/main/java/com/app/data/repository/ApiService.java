@@ -12,6 +12,8 @@ import com.app.data.model.SeriesModel;
 
 import okhttp3.RequestBody;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -24,59 +26,59 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @GET("getFeaturedMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListFeaturedMovies(@Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<AppVideoModel>> getListFeaturedMovies(@Query("offset") int from, @Query("limit") int size);
 
     @GET("getRecentMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListRecentMovies(@Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<AppVideoModel>> getListRecentMovies(@Query("offset") int from, @Query("limit") int size);
 
     @GET("getMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListMovies(@Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<AppVideoModel>> getListMovies(@Query("offset") int from, @Query("limit") int size);
 
     /**
      * Uses the same "getMovies" path as getListMovies and narrows it with "genre_id".
      */
     @GET("getMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListMoviesOfGenre(@Query("offset") int from, @Query("limit") int size, @Query("genre_id") long genreId);
+    Observable<AppResult<AppVideoModel>> getListMoviesOfGenre(@Query("offset") int from, @Query("limit") int size, @Query("genre_id") long genreId);
 
     @GET("getSeries")
-    f.a.f_2<AppResult<SeriesModel>> getListSeries(@Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<SeriesModel>> getListSeries(@Query("offset") int from, @Query("limit") int size);
 
     /**
      * Seasons and episodes take their parent id first, ahead of offset and limit, unlike the other
      * list calls.
      */
     @GET("getSeasons")
-    f.a.f_2<AppResult<SeasonModel>> getListSeasons(@Query("series_id") long seriesId, @Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<SeasonModel>> getListSeasons(@Query("series_id") long seriesId, @Query("offset") int from, @Query("limit") int size);
 
     @GET("getEpisodes")
-    f.a.f_2<AppResult<EpisodeModel>> getListEpisodes(@Query("season_id") long seasonId, @Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<EpisodeModel>> getListEpisodes(@Query("season_id") long seasonId, @Query("offset") int from, @Query("limit") int size);
 
     @GET("getGenres")
-    f.a.f_2<AppResult<GenreModel>> getListGenres();
+    Observable<AppResult<GenreModel>> getListGenres();
 
     @GET("getFeaturedMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListFeaturedMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<AppVideoModel>> getListFeaturedMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getRecentMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListRecentMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<AppVideoModel>> getListRecentMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<AppVideoModel>> getListMovies(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getMovies")
-    f.a.f_2<AppResult<AppVideoModel>> getListMoviesOfGenre(@Query("offset") int from, @Query("limit") int size, @Query("genre_id") long genreId, @Query("q") String search);
+    Observable<AppResult<AppVideoModel>> getListMoviesOfGenre(@Query("offset") int from, @Query("limit") int size, @Query("genre_id") long genreId, @Query("q") String search);
 
     @GET("getSeries")
-    f.a.f_2<AppResult<SeriesModel>> getListSeries(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<SeriesModel>> getListSeries(@Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getSeasons")
-    f.a.f_2<AppResult<SeasonModel>> getListSeasons(@Query("series_id") long seriesId, @Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<SeasonModel>> getListSeasons(@Query("series_id") long seriesId, @Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getEpisodes")
-    f.a.f_2<AppResult<EpisodeModel>> getListEpisodes(@Query("season_id") long seasonId, @Query("offset") int from, @Query("limit") int size, @Query("q") String search);
+    Observable<AppResult<EpisodeModel>> getListEpisodes(@Query("season_id") long seasonId, @Query("offset") int from, @Query("limit") int size, @Query("q") String search);
 
     @GET("getIpTvHome")
-    f.a.f_2<AppResult<AppHomeModel>> getIpTvHome(@Query("offset") int from, @Query("limit") int size);
+    Observable<AppResult<AppHomeModel>> getIpTvHome(@Query("offset") int from, @Query("limit") int size);
 
     /**
      * Multipart POST. Each part is a RequestBody the caller builds, and Retrofit sends every part,
@@ -84,12 +86,12 @@ public interface ApiService {
      */
     @Multipart
     @POST("resolveUrl")
-    f.a.f_2<AppResult<LinkModel>> resolveUrl(@Part("lan") RequestBody lan, @Part("link_play") RequestBody linkPlay, @Part("link_download") RequestBody linkDownload);
+    Observable<AppResult<LinkModel>> resolveUrl(@Part("lan") RequestBody lan, @Part("link_play") RequestBody linkPlay, @Part("link_download") RequestBody linkDownload);
 
     /**
      * Both id and views travel as form parts, not as query parameters.
      */
     @Multipart
     @POST("updateMovieView")
-    f.a.f_2<AppResult<BaseModel>> updateMovieView(@Part("id") RequestBody id, @Part("views") RequestBody views);
+    Observable<AppResult<BaseModel>> updateMovieView(@Part("id") RequestBody id, @Part("views") RequestBody views);
 }

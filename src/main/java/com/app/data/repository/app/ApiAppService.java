@@ -2,6 +2,8 @@ package com.app.data.repository.app;
 
 import com.app.data.model.UpdateModel;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -11,5 +13,5 @@ public interface ApiAppService {
      * is not wrapped in AppResult.
      */
     @GET("api.php?getPackage")
-    f.a.f_2<UpdateModel> getAppUpdateModel(@Query("id_app") String id);
+    Observable<UpdateModel> getAppUpdateModel(@Query("id_app") String id);
 }

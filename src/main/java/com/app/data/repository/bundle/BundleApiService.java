@@ -3,6 +3,8 @@ package com.app.data.repository.bundle;
 import com.app.base.entity.AppResult;
 import com.app.data.model.BundleModel;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,7 +14,7 @@ public interface BundleApiService {
      * two in this order.
      */
     @GET("getIptvApp")
-    f.a.f_2<AppResult<BundleModel>> getIptvApp(@Query("sign") String packageName,
+    Observable<AppResult<BundleModel>> getIptvApp(@Query("sign") String packageName,
                                                   @Query("pkg") String rawPkg,
                                                   @Query("platform") String platform);
 }
