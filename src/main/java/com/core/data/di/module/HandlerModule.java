@@ -1,0 +1,27 @@
+package com.core.data.di.module;
+
+import com.core.data.util.schedule.TaskHandler;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory: every get() asks DataModule.provideTaskHandler for a new TaskHandler.
+ */
+public final class HandlerModule implements Factory<TaskHandler> {
+  public final DataModule module;
+
+  public HandlerModule(DataModule module) {
+    this.module = module;
+  }
+
+  public static HandlerModule create(DataModule module) {
+    return new HandlerModule(module);
+  }
+
+  @Override
+  public TaskHandler get() {
+    return module.provideTaskHandler();
+  }
+}
