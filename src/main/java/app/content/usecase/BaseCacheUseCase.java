@@ -5,7 +5,7 @@ import com.app.domain.usecase.CacheStatus;
 import com.app.domain.usecase.InputUseCase;
 import com.app.domain.usecase.UpdateParams;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public abstract class BaseCacheUseCase extends InputUseCase<UpdateParams, CacheS
   public abstract void refreshCache();
 
   @Override
-  public Single<CacheStatus> execute(final UpdateParams input) {
+  public Observable<CacheStatus> execute(final UpdateParams input) {
     Intrinsics.checkNotNullParameter(input, "input");
     final class Task extends Lambda implements Function0 {
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import app.base.usecase.InputUseCase;
+import com.app.domain.usecase.InputUseCase;
 import app.base.usecase.UriRequest;
 import app.bundle.BundleRepository;
 

@@ -10,7 +10,7 @@ import com.app.data.model.SeriesModel;
 import javax.inject.Inject;
 
 import app.data.cache.CacheManager;
-import app.data.prefs.SharePrefStorage;
+import com.app.core.pref.SharePrefStorage;
 import app.local.LocalDatabaseManager;
 import kotlin.jvm.internal.Reflection;
 

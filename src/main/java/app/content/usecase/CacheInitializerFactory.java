@@ -3,7 +3,7 @@ package app.content.usecase;
 import javax.inject.Provider;
 
 import app.data.cache.CacheManager;
-import app.data.prefs.SharePrefStorage;
+import com.app.core.pref.SharePrefStorage;
 import app.local.LocalDatabaseManager;
 import dagger.internal.Factory;
 

@@ -11,12 +11,11 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.base.repository.Repository;
-import app.base.usecase.BasePageInput;
-import app.base.usecase.InputUseCase;
+import com.core.data.repository.Repository;
+import app.core.base.params.BasePageInput;
+import com.app.domain.usecase.InputUseCase;
 import app.content.cache.CacheConfig;
-import app.content.callback.CacheCallback;
-
+import app.core.callback.CacheCallback;
 /*------------------------------------------------------------------------
  * CachedFetchUseCase
  * Fetch data with support cache
@@ -107,14 +106,14 @@ public final class CachedFetchUseCase<T, R extends Repository>
     Observable<AppResult<T>> mObservable = null;
     // Pages above 1 skip the cache entirely: results are neither saved nor filled from the cache.
     if (input.getPage() > 1) {
-      mObservable = remoteSource.fetch(repository, input).h(new Consumer<AppResult<T>>() {
+      mObservable = remoteSource.fetch(repository, input).doOnNext(new Consumer<AppResult<T>>() {
         @Override
         public final void accept(final AppResult<T> it) {
           CacheCallback<T> mCallback = CachedFetchUseCase.this.getCallback();
           if (mCallback != null) {
             // Reports the real page number with both flags true. Page 1 reports page 0 with a
             // false last flag.
-            mCallback.onDataLoaded(it.getDatas(), input.getPage(), true, true);
+            mCallback.onCacheLoaded(it.getDatas(), input.getPage(), true, true);
           }
         }
       });
@@ -153,7 +152,7 @@ public final class CachedFetchUseCase<T, R extends Repository>
               }
               return restObservable;
             }
-          }).h(new Consumer<AppResult<T>>() {
+          }).doOnNext(new Consumer<AppResult<T>>() {
             @Override
             public final void accept(final AppResult<T> result) {
               // When a result is not status 200 or has no data and fallback to cache is on, an
@@ -178,7 +177,7 @@ public final class CachedFetchUseCase<T, R extends Repository>
               CacheCallback<T> mCallback = CachedFetchUseCase.this.getCallback();
               if (mCallback != null) {
                 // Page 1 always reports page 0. The success flag is true only for status 200.
-                mCallback.onDataLoaded(result.getDatas(), 0,
+                mCallback.onCacheLoaded(result.getDatas(), 0,
                     result.getStatus() == 200, false);
               }
             }
@@ -192,7 +191,7 @@ public final class CachedFetchUseCase<T, R extends Repository>
                     cacheUseCase.getCachedList();
                 CacheCallback<T> mCallback = getCallback();
                 if (mCallback != null) {
-                  mCallback.onDataLoaded(cachedList != null ? (ArrayList<T>) cachedList
+                  mCallback.onCacheLoaded(cachedList != null ? (ArrayList<T>) cachedList
                       .clone() : null, 0, false, false);
                 }
               }

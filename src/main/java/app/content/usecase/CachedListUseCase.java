@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.base.usecase.BasePageInput;
-import app.base.usecase.InputUseCase;
+import app.core.base.params.BasePageInput;
+import com.app.domain.usecase.InputUseCase;
 import app.content.cache.CacheConfig;
 import app.data.cache.CacheManager;
-import app.data.rx.RxUtils;
+import com.app.core.util.RxUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -3,11 +3,10 @@ package app.content.usecase;
 import app.local.LocalDatabaseManager;
 import com.app.core.util.RxUtils;
 import com.app.domain.usecase.InputUseCase;
-import com.app.domain.usecase.UriRequest;
-
+import app.base.usecase.UriRequest;
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +22,7 @@ public final class CheckBundleExistsUseCase extends InputUseCase<UriRequest, Lon
   }
 
   @Override
-  public Single<Long> execute(final UriRequest input) {
+  public Observable<Long> execute(final UriRequest input) {
     Intrinsics.checkNotNullParameter(input, "input");
     class Task extends Lambda implements Function0 {
 

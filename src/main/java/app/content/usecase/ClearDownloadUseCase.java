@@ -4,8 +4,8 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import app.base.usecase.InputUseCase;
-import app.data.rx.RxUtils;
+import com.app.domain.usecase.InputUseCase;
+import com.app.core.util.RxUtils;
 import app.local.LocalDatabaseManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.base.usecase.InputUseCase;
+import com.app.domain.usecase.InputUseCase;
 import app.data.cache.CacheManager;
 
 /**
@@ -136,7 +136,7 @@ public final class FavoriteVideoUseCase
       }
       videoData.setFavorite(false);
     } else {
-      final AppVideoModel newItem = videoData.clone();
+      final AppVideoModel newItem = videoData.copy();
       newItem.setFavorite(true);
       cacheManager.addItem(7, newItem);
       videoData.setFavorite(true);

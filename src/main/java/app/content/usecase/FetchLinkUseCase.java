@@ -1,13 +1,13 @@
 package app.content.usecase;
 
 import com.app.base.entity.AppResult;
-import com.app.core.repository.ApiRepository;
+import app.common.data.repository.ApiRepository;
 import com.app.data.model.LinkModel;
 import com.app.domain.usecase.InputUseCase;
 
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class FetchLinkUseCase extends InputUseCase<FetchLinkInput, AppResu
   }
 
   @Override
-  public Single<AppResult<LinkModel>> execute(final FetchLinkInput input) {
+  public Observable<AppResult<LinkModel>> execute(final FetchLinkInput input) {
     Intrinsics.checkNotNullParameter(input, "input");
     ApiRepository repository = this.apiRepository;
     LinkModel linkModel = input.getLinkModel();

@@ -1,7 +1,6 @@
 package app.content.usecase;
 
-import com.app.core.repository.ApiRepository;
-
+import app.common.data.repository.ApiRepository;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

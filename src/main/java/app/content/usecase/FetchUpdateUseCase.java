@@ -3,11 +3,10 @@ package app.content.usecase;
 import app.update.UpdateRepository;
 import com.app.data.model.UpdateModel;
 import com.app.domain.usecase.InputUseCase;
-import com.app.domain.usecase.UriRequest;
-
+import app.base.usecase.UriRequest;
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +24,7 @@ public final class FetchUpdateUseCase extends InputUseCase<UriRequest, UpdateMod
   }
 
   @Override
-  public Single<UpdateModel> execute(UriRequest input) {
+  public Observable<UpdateModel> execute(UriRequest input) {
     Intrinsics.checkNotNullParameter(input, "input");
     return apiRepository.getAppUpdate(input.getUri());
   }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.base.usecase.InputUseCase;
-import app.data.rx.RxUtils;
+import com.app.domain.usecase.InputUseCase;
+import com.app.core.util.RxUtils;
 import app.local.LocalDatabaseManager;
 import app.media.viewmodel.BundleInput;
 import kotlin.jvm.functions.Function0;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class ImportM3uUseCase extends InputUseCase<ItemRequest, Integer> {
   }
 
   @Override
-  public Single<Integer> execute(final ItemRequest input) {
+  public Observable<Integer> execute(final ItemRequest input) {
     Intrinsics.checkNotNullParameter(input, "input");
     class Task extends Lambda implements Function0 {
 

@@ -2,13 +2,13 @@ package app.content.usecase;
 
 import com.app.core.pref.SharePrefStorage;
 import app.local.LocalDatabaseManager;
-import com.app.core.util.Logger;
+import com.app.base.util.Logger;
 import com.app.core.util.RxUtils;
 import com.app.domain.usecase.InputUseCase;
 
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class InsertBundleUseCase extends InputUseCase<BundleImportParams, 
   }
 
   @Override
-  public Single<Long> execute(final BundleImportParams input) {
+  public Observable<Long> execute(final BundleImportParams input) {
     Intrinsics.checkNotNullParameter(input, "input");
     class Task extends Lambda implements Function0 {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class InsertM3uListUseCase extends InputUseCase<BundleImportParams,
   }
 
   @Override
-  public Single<Long> execute(final BundleImportParams input) {
+  public Observable<Long> execute(final BundleImportParams input) {
     Intrinsics.checkNotNullParameter(input, "input");
     class Task extends Lambda implements Function0 {
 

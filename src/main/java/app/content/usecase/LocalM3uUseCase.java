@@ -8,10 +8,10 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.base.usecase.InputUseCase;
+import com.app.domain.usecase.InputUseCase;
 import app.base.usecase.UriRequest;
-import app.data.m3u.M3uRepository;
-import app.data.rx.RxUtils;
+import com.app.core.repository.m3u.M3uRepository;
+import com.app.core.util.RxUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

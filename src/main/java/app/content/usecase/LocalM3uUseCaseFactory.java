@@ -2,7 +2,7 @@ package app.content.usecase;
 
 import javax.inject.Provider;
 
-import app.data.m3u.M3uRepository;
+import com.app.core.repository.m3u.M3uRepository;
 import dagger.internal.Factory;
 
 /**

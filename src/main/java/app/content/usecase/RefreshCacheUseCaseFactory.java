@@ -1,8 +1,7 @@
 package app.content.usecase;
 
-import com.app.core.cache.CacheManager;
-import com.app.core.repository.ApiRepository;
-
+import app.data.cache.CacheManager;
+import app.common.data.repository.ApiRepository;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

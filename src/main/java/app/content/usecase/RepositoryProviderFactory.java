@@ -2,7 +2,7 @@ package app.content.usecase;
 
 import javax.inject.Provider;
 
-import app.data.repository.ApiRepository;
+import app.common.data.repository.ApiRepository;
 import dagger.internal.Factory;
 
 /**

@@ -1,13 +1,13 @@
 package app.content.usecase;
 
 import com.app.base.entity.AppResult;
-import com.app.core.repository.ApiRepository;
+import app.common.data.repository.ApiRepository;
 import com.app.data.model.BaseModel;
 import com.app.domain.usecase.InputUseCase;
 
 import javax.inject.Inject;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class RequestBaseUseCase extends InputUseCase<ApiRequestInput, AppR
   }
 
   @Override
-  public Single<AppResult<BaseModel>> execute(ApiRequestInput input) {
+  public Observable<AppResult<BaseModel>> execute(ApiRequestInput input) {
     Intrinsics.checkNotNullParameter(input, "input");
     return apiRepository.sendRequest(input.getRequestUrl(), input.getRequestBody());
   }

@@ -1,7 +1,6 @@
 package app.di.component;
 
-import c.b.k.e_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import com.brivetor.pros.app.ui.bundle.IPTVProsAddBundleActivity;
 import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 import com.brivetor.pros.app.ui.splash.IptvProsSplashActivity;
@@ -24,6 +23,6 @@ public interface ActivityComponent {
 
     ActivityComponent build();
 
-    Builder setActivity(e_2 activity);
+    Builder setActivity(AppCompatActivity activity);
   }
 }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.content.Context;
 
-import com.core.data.prefs.SharePrefStorage;
+import com.app.core.pref.SharePrefStorage;
 import com.core.data.repository.Repository;
 
 import javax.inject.Singleton;

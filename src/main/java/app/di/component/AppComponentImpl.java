@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import c.b.k.e_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import com.app.data.model.AppHomeModel;
 import com.app.data.model.AppVideoModel;
 import com.app.data.model.BundleModel;
@@ -15,7 +14,7 @@ import com.app.data.model.SeasonModel;
 import com.app.data.model.SeriesModel;
 import com.app.data.repository.app.ApiAppService;
 import com.core.data.cache.CacheDirectory;
-import com.core.data.cache.CacheManager;
+import app.data.cache.CacheManager;
 import com.core.data.cache.CacheStore;
 import com.core.data.di.module.ApiModule;
 import com.core.data.di.module.AppModule;
@@ -33,12 +32,12 @@ import com.core.data.di.module.RetrofitModule;
 import com.core.data.di.module.SchedulerModule;
 import com.core.data.di.module.VideoModule;
 import com.core.data.prefs.PreferenceStore;
-import com.core.data.prefs.SharePrefStorage;
+import com.app.core.pref.SharePrefStorage;
 import com.core.data.prefs.SharePrefStorageFactory;
 import com.core.data.repository.Repository;
 import app.bundle.BundleRepository;
 import app.local.LocalDatabaseManager;
-import com.core.data.repository.m3u.M3uRepository;
+import com.app.core.repository.m3u.M3uRepository;
 import app.update.UpdateRepository;
 import com.core.data.util.schedule.TaskHandler;
 import com.core.data.util.schedule.TaskScheduler;
@@ -57,14 +56,14 @@ import app.content.usecase.CacheInitializer;
 import app.content.usecase.CacheInitializerFactory;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.CachedListUseCase;
-import com.media.tv.client.usecase.CachedListUseCaseFactory;
+import app.content.usecase.CachedListUseCaseFactory;
 import app.content.usecase.CheckBundleExistsUseCase;
 import app.content.usecase.CheckBundleExistsUseCaseFactory;
 import app.content.usecase.ClearDownloadUseCase;
 import app.content.usecase.ClearDownloadUseCaseFactory;
 import app.content.usecase.DataSourceProvider;
 import app.content.usecase.FavoriteVideoUseCase;
-import com.media.tv.client.usecase.FavoriteVideoUseCaseFactory;
+import app.content.usecase.FavoriteVideoUseCaseFactory;
 import app.content.usecase.FetchLinkUseCase;
 import app.content.usecase.FetchLinkUseCaseFactory;
 import app.content.usecase.FetchUpdateUseCase;
@@ -340,9 +339,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Kept so that each DialogManager built by this component is bound to the same activity.
      */
-    public final e_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityComponentImpl(e_2 activityParam) {
+    public ActivityComponentImpl(AppCompatActivity activityParam) {
       this.activity = activityParam;
       initialize(activityParam);
     }
@@ -373,7 +372,7 @@ public final class AppComponentImpl implements AppComponent {
      * Same ordering rule as the application initialize: a provider must be assigned before any
      * later line passes it on.
      */
-    public final void initialize(final e_2 activityParam) {
+    public final void initialize(final AppCompatActivity activityParam) {
       this.genreStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
       this.genreDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, genreStoreProvider);
@@ -531,10 +530,10 @@ public final class AppComponentImpl implements AppComponent {
    * Inner class, so every activity component it builds hangs off this application graph.
    */
   public final class ActivityComponentBuilder implements ActivityComponent.Builder {
-    public e_2 activity;
+    public AppCompatActivity activity;
 
     @Override
-    public ActivityComponentBuilder setActivity(e_2 activityParam) {
+    public ActivityComponentBuilder setActivity(AppCompatActivity activityParam) {
       // Throws NullPointerException on a null activity instead of storing it.
       this.activity = Preconditions.checkNotNull(activityParam);
       return this;
@@ -543,7 +542,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ActivityComponent build() {
       // Throws IllegalStateException if setActivity was never called.
-      Preconditions.checkBuilderRequirement(activity, e_2.class);
+      Preconditions.checkBuilderRequirement(activity, AppCompatActivity.class);
       // The builder can be reused. Each build returns a new component whose activity-level objects
       // share nothing with earlier ones.
       return new ActivityComponentImpl(activity);

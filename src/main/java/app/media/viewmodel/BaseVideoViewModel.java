@@ -4,12 +4,15 @@ import com.app.data.model.AppVideoModel;
 
 import java.util.ArrayList;
 
-import app.common.base.params.BasePageInput;
-import app.common.base.repository.Repository;
+import app.core.base.params.BasePageInput;
+import com.core.data.repository.Repository;
 import app.media.base.observer.PagedLiveData;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteInput;
 import app.content.usecase.FavoriteVideoUseCase;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the video lists. It adds favourite toggling on top of paging, so subclasses only supply
@@ -21,9 +24,9 @@ public abstract class BaseVideoViewModel<R extends Repository> extends PagedView
     public final FavoriteInput favoriteRequest;
     public final PagedLiveData<AppVideoModel> pagedVideos;
 
-    public c.r.q<AppVideoModel> videoLiveData;
+    public MutableLiveData<AppVideoModel> videoLiveData;
 
-    public final c.r.q<AppVideoModel> getVideoLiveData() {
+    public final MutableLiveData<AppVideoModel> getVideoLiveData() {
         return videoLiveData;
     }
 
@@ -37,7 +40,7 @@ public abstract class BaseVideoViewModel<R extends Repository> extends PagedView
      * call. Results go to pagedVideos, which wraps videoLiveData.
      */
     public final void updateFavorite(AppVideoModel model, boolean isFavorite) {
-        h.y.d.k_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         favoriteRequest.setVideo(model);
         favoriteRequest.setFavorite(isFavorite);
         favoriteUseCase.execute(favoriteRequest, pagedVideos);
@@ -53,17 +56,17 @@ public abstract class BaseVideoViewModel<R extends Repository> extends PagedView
 
     public BaseVideoViewModel(CachedFetchUseCase<AppVideoModel, R> pageModelUserCase, FavoriteVideoUseCase favoriteUserCase) {
         super(pageModelUserCase);
-        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
-        h.y.d.k_2.e(favoriteUserCase, "favoriteUserCase");
+        Intrinsics.checkNotNullParameter(pageModelUserCase, "pageModelUserCase");
+        Intrinsics.checkNotNullParameter(favoriteUserCase, "favoriteUserCase");
         this.favoriteUseCase = favoriteUserCase;
 
-        this.favoriteRequest = new FavoriteInput((AppVideoModel) null, false, 3, (h.y.d.g_2) null);
-        this.videoLiveData = new c.r.q<>();
+        this.favoriteRequest = new FavoriteInput((AppVideoModel) null, false, 3, (DefaultConstructorMarker) null);
+        this.videoLiveData = new MutableLiveData<>();
         // Built from getVideoLiveData(), so videoLiveData must be assigned on the line before.
         // Swapping these two lines would hand PagedLiveData a null.
-        this.pagedVideos = new PagedLiveData(this.getVideoLiveData(), (c.r.q) null, 2, (h.y.d.g_2) null);
+        this.pagedVideos = new PagedLiveData(this.getVideoLiveData(), (MutableLiveData) null, 2, (DefaultConstructorMarker) null);
         // pageParams is what getPageInput returns, so replacing this object changes the paging
         // input.
-        this.pageParams = (BasePageInput)(new VideoPageInput(0, 0, (String)null, 0L, 15, (h.y.d.g_2)null));
+        this.pageParams = (BasePageInput)(new VideoPageInput(0, 0, (String)null, 0L, 15, (DefaultConstructorMarker)null));
     }
 }

@@ -1,7 +1,7 @@
 package app.media.viewmodel;
 
-import app.common.base.params.BasePageInput;
-
+import app.core.base.params.BasePageInput;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Page input for one bundle, carrying its id and source uri alongside page, size and query.
  */
@@ -31,7 +31,7 @@ public final class BundleInput extends BasePageInput {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value
-    public BundleInput(long bundleId, String uri, int page, int pageSize, String query, int defaultsMask, h.y.d.g_2 marker) {
+    public BundleInput(long bundleId, String uri, int page, int pageSize, String query, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: mask 8 keeps every argument but forces pageSize to 21, while mask 0 keeps them
         // all.
         this((defaultsMask & 1) != 0 ? 0L : bundleId, (defaultsMask & 2) != 0 ? (String)null : uri, (defaultsMask & 4) != 0 ? 0 : page, (defaultsMask & 8) != 0 ? 21 : pageSize, (defaultsMask & 16) != 0 ? (String)null : query);
@@ -40,6 +40,6 @@ public final class BundleInput extends BasePageInput {
     public BundleInput() {
         // Mask 31 sets all five bits, giving bundleId 0, uri null, page 0, pageSize 21 and query
         // null. The literal arguments are ignored.
-        this(0L, (String)null,0, 0, (String)null, 31, (h.y.d.g_2)null);
+        this(0L, (String)null,0, 0, (String)null, 31, (DefaultConstructorMarker)null);
     }
 }

@@ -8,12 +8,13 @@ import app.local.LocalDatabaseManager;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
 import app.content.usecase.GroupNameUseCase;
+import dagger.internal.Factory;
 
 /**
  * Produces M3uViewModel. The field named repositoryProvider holds the GroupNameUseCase provider.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class BundleVideoViewModelFactory implements e.a.b_2<M3uViewModel> {
+public final class BundleVideoViewModelFactory implements Factory<M3uViewModel> {
   public final Provider<GroupNameUseCase> repositoryProvider;
 
   public final Provider<CachedFetchUseCase<AppVideoModel, LocalDatabaseManager>> pageModelUseCaseProvider;

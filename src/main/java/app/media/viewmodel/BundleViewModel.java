@@ -6,14 +6,19 @@ import com.app.data.model.BundleModel;
 
 import javax.inject.Inject;
 
-import app.common.base.params.BasePageInput;
+import app.core.base.params.BasePageInput;
 import app.local.LocalDatabaseManager;
-import app.common.data.util.RxUtils;
+import com.app.core.util.RxUtils;
 import app.media.base.observer.PagedLiveData;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.ClearDownloadUseCase;
 import app.content.usecase.ImportM3uUseCase;
 import app.content.usecase.ItemRequest;
+import io.reactivex.Observable;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists bundles from the local database. It also runs delete and reload on a single bundle, and
@@ -22,29 +27,29 @@ import app.content.usecase.ItemRequest;
 public final class BundleViewModel extends PagedViewModel<BundleModel, LocalDatabaseManager> {
     public final ClearDownloadUseCase deleteBundleUseCase;
     public final ImportM3uUseCase reloadM3uUseCase;
-    public c.r.q<AppResponse> responseLiveData;
+    public MutableLiveData<AppResponse> responseLiveData;
     public ItemRequest bundleRequest;
     public final PagedLiveData<Integer> countResult;
-    public c.r.q<Integer> progressLiveData;
-    public final c.r.q<AppResponse> getResponseLiveData() {
+    public MutableLiveData<Integer> progressLiveData;
+    public final MutableLiveData<AppResponse> getResponseLiveData() {
         return this.responseLiveData;
     }
 
-    public final c.r.q<Integer> getProgressLiveData() {
+    public final MutableLiveData<Integer> getProgressLiveData() {
         return this.progressLiveData;
     }
 
     @Override
-    public f.a.f_2<AppResult<BundleModel>> fetchPage(final LocalDatabaseManager repository, BasePageInput input) {
-        h.y.d.k_2.e(repository, "repository");
-        h.y.d.k_2.e(input, "input");
+    public Observable<AppResult<BundleModel>> fetchPage(final LocalDatabaseManager repository, BasePageInput input) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(input, "input");
         // getAllBundles runs only when invoke() is called, not when fetchPage returns. input is
         // ignored, so every page holds every bundle.
-        return RxUtils.Companion.fromCallable((h.y.c.a) (new h.y.c.a<AppResult<BundleModel>>() {
+        return RxUtils.Companion.fromCallable((Function0) (new Function0<AppResult<BundleModel>>() {
             public final AppResult<BundleModel> invoke() {
                 // Status 200 and "Success" are set unconditionally. An exception from
                 // getAllBundles leaves invoke() without a result.
-                AppResult result = new AppResult(200, (String) null, (String) null, 6, (h.y.d.g_2) null);
+                AppResult result = new AppResult(200, (String) null, (String) null, 6, (DefaultConstructorMarker) null);
                 result.setDatas(repository.getAllBundles());
                 result.setMsg("Success");
                 return result;
@@ -55,24 +60,24 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
     @Inject
     public BundleViewModel(ClearDownloadUseCase deleteBundle, ImportM3uUseCase reloadM3uBundle, CachedFetchUseCase<BundleModel, LocalDatabaseManager> pageModelUserCase) {
         super(pageModelUserCase);
-        h.y.d.k_2.e(deleteBundle, "deleteBundle");
-        h.y.d.k_2.e(reloadM3uBundle, "reloadM3uBundle");
-        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
+        Intrinsics.checkNotNullParameter(deleteBundle, "deleteBundle");
+        Intrinsics.checkNotNullParameter(reloadM3uBundle, "reloadM3uBundle");
+        Intrinsics.checkNotNullParameter(pageModelUserCase, "pageModelUserCase");
         this.deleteBundleUseCase = deleteBundle;
         this.reloadM3uUseCase = reloadM3uBundle;
 
-        this.bundleRequest = new ItemRequest(0L, (String) null, 3, (h.y.d.g_2) null);
-        this.responseLiveData = new c.r.q<>();
-        this.progressLiveData = new c.r.q<>();
+        this.bundleRequest = new ItemRequest(0L, (String) null, 3, (DefaultConstructorMarker) null);
+        this.responseLiveData = new MutableLiveData<>();
+        this.progressLiveData = new MutableLiveData<>();
         // Delete and reload share progressLiveData and responseLiveData, so observers cannot tell
         // which action a value came from.
         this.countResult = new PagedLiveData<>(this.getProgressLiveData(), this.getResponseLiveData());
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         // Base cleanup runs first, then the delete use case is cleared.
-        super.d();
+        super.onCleared();
         this.deleteBundleUseCase.clear();
     }
 
@@ -88,7 +93,7 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
      * Writes id and uri into the same request the delete path uses, then starts the import.
      */
     public final void reloadBundle(long itemId, String uri) {
-        h.y.d.k_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.bundleRequest.setItemId(itemId);
         this.bundleRequest.setUri(uri);
         this.reloadM3uUseCase.execute(this.bundleRequest, this.countResult);

@@ -8,13 +8,14 @@ import app.local.LocalDatabaseManager;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.ClearDownloadUseCase;
 import app.content.usecase.ImportM3uUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds BundleViewModel with providers in its constructor order: delete, reload, then paging use
  * case.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class BundleViewModelFactory implements e.a.b_2<BundleViewModel> {
+public final class BundleViewModelFactory implements Factory<BundleViewModel> {
   public final Provider<ClearDownloadUseCase> deleteBundleUseCaseProvider;
 
   public final Provider<ImportM3uUseCase> reloadM3uUseCaseProvider;

@@ -6,10 +6,8 @@ import com.app.data.model.EpisodeModel;
 import app.content.usecase.CachedFetchUseCase;
 
 import app.core.base.params.BasePageInput;
-import app.core.remote.api.ApiRepository;
-
-import f.a.f_2;
-
+import app.common.data.repository.ApiRepository;
+import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
@@ -34,7 +32,7 @@ public final class EpisodeViewModel extends PagedViewModel<EpisodeModel, ApiRepo
     }
 
     @Override
-    public f_2<AppResult<EpisodeModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+    public Observable<AppResult<EpisodeModel>> fetchPage(ApiRepository repository, BasePageInput input) {
         // Throws ClassCastException unless the input is an EpisodePageInput, as returned by
         // getPageInput.
         EpisodePageInput pageInput = (EpisodePageInput) input;

@@ -6,13 +6,14 @@ import javax.inject.Provider;
 
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds EpisodeViewModel from a single provider. get() asks the provider for a value on every
  * call.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class EpisodeViewModelFactory implements e.a.b_2<EpisodeViewModel> {
+public final class EpisodeViewModelFactory implements Factory<EpisodeViewModel> {
   public final Provider<CachedFetchUseCase<EpisodeModel, ApiRepository>> episodeUseCaseProvider;
 
   public EpisodeViewModelFactory(

@@ -4,8 +4,7 @@ import com.app.data.model.AppVideoModel;
 
 import app.content.usecase.FavoriteInput;
 import app.content.usecase.FavoriteVideoUseCase;
-import app.media.common.observer.PagedLiveData;
-
+import app.media.base.observer.PagedLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -53,7 +52,7 @@ public final class FavoriteViewModel extends ViewModel {
      * overwrites both.
      */
     public final void setFavorite(AppVideoModel model, boolean favorite) {
-        favoriteRequest.setModel(model);
+        favoriteRequest.setVideo(model);
         favoriteRequest.setFavorite(favorite);
         favoriteUseCase.execute(favoriteRequest, favoriteTrigger);
     }

@@ -5,24 +5,26 @@ import com.app.data.model.GenreModel;
 
 import javax.inject.Inject;
 
-import app.common.base.params.BasePageInput;
+import app.core.base.params.BasePageInput;
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Genre list with paging only and no favourite handling.
  */
 public final class GenreViewModel extends PagedViewModel<GenreModel, ApiRepository> {
     @Override
-    public f.a.f_2<AppResult<GenreModel>> fetchPage(ApiRepository repository, BasePageInput input) {
-        h.y.d.k_2.e(repository, "repository");
-        h.y.d.k_2.e(input, "input");
+    public Observable<AppResult<GenreModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(input, "input");
         return repository.getGenres();
     }
 
     @Inject
     public GenreViewModel(CachedFetchUseCase<GenreModel, ApiRepository> pageModelUserCase) {
         super(pageModelUserCase);
-        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
+        Intrinsics.checkNotNullParameter(pageModelUserCase, "pageModelUserCase");
     }
 }

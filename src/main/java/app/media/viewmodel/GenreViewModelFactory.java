@@ -6,13 +6,14 @@ import javax.inject.Provider;
 
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds GenreViewModel from the paging use case provider. That provider is asked again on every
  * get().
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GenreViewModelFactory implements e.a.b_2<GenreViewModel> {
+public final class GenreViewModelFactory implements Factory<GenreViewModel> {
   public final Provider<CachedFetchUseCase<GenreModel, ApiRepository>> pageModelUseCaseProvider;
 
   public GenreViewModelFactory(

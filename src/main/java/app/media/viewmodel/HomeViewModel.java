@@ -8,12 +8,16 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.common.base.params.BasePageInput;
+import app.core.base.params.BasePageInput;
 import app.common.data.repository.ApiRepository;
 import app.media.base.observer.PagedLiveData;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteInput;
 import app.content.usecase.FavoriteVideoUseCase;
+import io.reactivex.Observable;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * BaseVideoViewModel fixes the item type to AppVideoModel, but this list pages AppHomeModel. It
@@ -21,11 +25,11 @@ import app.content.usecase.FavoriteVideoUseCase;
  */
 public final class HomeViewModel extends PagedViewModel<AppHomeModel, ApiRepository> {
     public final FavoriteVideoUseCase favoriteUseCase;
-    public c.r.q<AppVideoModel> videoLiveData;
+    public MutableLiveData<AppVideoModel> videoLiveData;
     public final FavoriteInput favoriteRequest;
     public final PagedLiveData<AppVideoModel> pagedVideos;
 
-    public final c.r.q<AppVideoModel> getVideoLiveData() {
+    public final MutableLiveData<AppVideoModel> getVideoLiveData() {
         return videoLiveData;
     }
 
@@ -34,7 +38,7 @@ public final class HomeViewModel extends PagedViewModel<AppHomeModel, ApiReposit
      * favoriteRequest.
      */
     public final void updateFavorite(AppVideoModel model, boolean isFavorite) {
-        h.y.d.k_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         favoriteRequest.setVideo(model);
         favoriteRequest.setFavorite(isFavorite);
         favoriteUseCase.execute(favoriteRequest, pagedVideos);
@@ -49,9 +53,9 @@ public final class HomeViewModel extends PagedViewModel<AppHomeModel, ApiReposit
     }
 
     @Override
-    public f.a.f_2<AppResult<AppHomeModel>> fetchPage(ApiRepository repository, BasePageInput input) {
-        h.y.d.k_2.e(repository, "repository");
-        h.y.d.k_2.e(input, "input");
+    public Observable<AppResult<AppHomeModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(input, "input");
         // No query is passed; only page and size reach the repository.
         return repository.getHomeVideos(input.getPage(), input.getPageSize());
     }
@@ -59,13 +63,13 @@ public final class HomeViewModel extends PagedViewModel<AppHomeModel, ApiReposit
     @Inject
     public HomeViewModel(CachedFetchUseCase<AppHomeModel, ApiRepository> pageModelUserCase, FavoriteVideoUseCase favoriteUserCase) {
         super(pageModelUserCase);
-        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
-        h.y.d.k_2.e(favoriteUserCase, "favoriteUserCase");
+        Intrinsics.checkNotNullParameter(pageModelUserCase, "pageModelUserCase");
+        Intrinsics.checkNotNullParameter(favoriteUserCase, "favoriteUserCase");
         this.favoriteUseCase = favoriteUserCase;
-        this.videoLiveData = new c.r.q<>();
-        this.favoriteRequest = new FavoriteInput((AppVideoModel) null, false, 3, (h.y.d.g_2) null);
+        this.videoLiveData = new MutableLiveData<>();
+        this.favoriteRequest = new FavoriteInput((AppVideoModel) null, false, 3, (DefaultConstructorMarker) null);
         // Uses getVideoLiveData(), so videoLiveData must be set before this line.
-        this.pagedVideos = new PagedLiveData(this.getVideoLiveData(), (c.r.q) null, 2, (h.y.d.g_2) null);
+        this.pagedVideos = new PagedLiveData(this.getVideoLiveData(), (MutableLiveData) null, 2, (DefaultConstructorMarker) null);
         // Runs after super(), changing the page size to 12 on the input the base class returns.
         this.getPageInput().setPageSize(12);
     }

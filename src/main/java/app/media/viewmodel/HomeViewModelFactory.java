@@ -7,12 +7,13 @@ import javax.inject.Provider;
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
+import dagger.internal.Factory;
 
 /**
  * Supplies HomeViewModel with the paging and favourite use cases, both taken from providers.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class HomeViewModelFactory implements e.a.b_2<HomeViewModel> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   public final Provider<CachedFetchUseCase<AppHomeModel, ApiRepository>> pageModelUseCaseProvider;
 
   public final Provider<FavoriteVideoUseCase> favoriteUseCaseProvider;

@@ -7,13 +7,14 @@ import javax.inject.Provider;
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
+import dagger.internal.Factory;
 
 /**
  * Supplies LatestVideoViewModel with the paging and favourite use cases, both taken from
  * providers.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LatestVideoViewModelFactory implements e.a.b_2<LatestVideoViewModel> {
+public final class LatestVideoViewModelFactory implements Factory<LatestVideoViewModel> {
   public final Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> pageModelUseCaseProvider;
 
   public final Provider<FavoriteVideoUseCase> favoriteUseCaseProvider;

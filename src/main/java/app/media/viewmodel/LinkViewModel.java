@@ -5,8 +5,8 @@ import com.app.base.entity.AppResult;
 import com.app.data.model.BaseModel;
 import com.app.data.model.LinkModel;
 
-import app.common.base.params.CacheStatus;
-import app.common.base.params.UpdateParams;
+import com.app.domain.usecase.CacheStatus;
+import com.app.domain.usecase.UpdateParams;
 import app.media.base.observer.PagedLiveData;
 import app.content.usecase.ApiRequestInput;
 import app.content.usecase.FetchLinkInput;
@@ -15,39 +15,43 @@ import app.content.usecase.RefreshCacheUseCase;
 import app.content.usecase.RequestBaseUseCase;
 
 import javax.inject.Inject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles link resolving, cache reset and item update. Each one pairs a single reused request
  * object with its own PagedLiveData.
  */
-public final class LinkViewModel extends c.r.x {
+public final class LinkViewModel extends ViewModel {
     public final FetchLinkUseCase resolveLinkUseCase;
     public final RefreshCacheUseCase resetCacheUseCase;
     public final RequestBaseUseCase updateUseCase;
     public FetchLinkInput linkRequest;
     public ApiRequestInput updateRequest;
     public UpdateParams cacheRequest;
-    public c.r.q<AppResult<LinkModel>> linkLiveData;
-    public c.r.q<AppResult<BaseModel>> baseLiveData;
-    public c.r.q<CacheStatus> statusLiveData;
-    public c.r.q<AppResponse> responseLiveData;
-    public c.r.q<AppResponse> errorLiveData;
+    public MutableLiveData<AppResult<LinkModel>> linkLiveData;
+    public MutableLiveData<AppResult<BaseModel>> baseLiveData;
+    public MutableLiveData<CacheStatus> statusLiveData;
+    public MutableLiveData<AppResponse> responseLiveData;
+    public MutableLiveData<AppResponse> errorLiveData;
     public final PagedLiveData<AppResult<LinkModel>> linkResult;
     public final PagedLiveData<AppResult<BaseModel>> baseResult;
     public final PagedLiveData<CacheStatus> statusResult;
-    public final c.r.q<CacheStatus> getStatusLiveData() {
+    public final MutableLiveData<CacheStatus> getStatusLiveData() {
         return this.statusLiveData;
     }
 
-    public final c.r.q<AppResponse> getResponseLiveData() {
+    public final MutableLiveData<AppResponse> getResponseLiveData() {
         return this.responseLiveData;
     }
 
-    public final c.r.q<AppResponse> getErrorLiveData() {
+    public final MutableLiveData<AppResponse> getErrorLiveData() {
         return this.errorLiveData;
     }
 
-    public final c.r.q<AppResult<LinkModel>> getLinkLiveData() {
+    public final MutableLiveData<AppResult<LinkModel>> getLinkLiveData() {
         return this.linkLiveData;
     }
 
@@ -63,8 +67,8 @@ public final class LinkViewModel extends c.r.x {
      * Each call overwrites the link held in the single linkRequest before starting the use case.
      */
     public final void resolveLink(LinkModel linkModel) {
-        h.y.d.k_2.e(linkModel, "linkModel");
-        this.linkRequest.setLink(linkModel);
+        Intrinsics.checkNotNullParameter(linkModel, "linkModel");
+        this.linkRequest.setLinkModel(linkModel);
         this.resolveLinkUseCase.execute(this.linkRequest, this.linkResult);
     }
 
@@ -79,21 +83,21 @@ public final class LinkViewModel extends c.r.x {
     @Inject
     public LinkViewModel(FetchLinkUseCase resolveLinkUserCase, RefreshCacheUseCase resetCacheUserCase, RequestBaseUseCase updateUserCase) {
         super();
-        h.y.d.k_2.e(resolveLinkUserCase, "resolveLinkUserCase");
-        h.y.d.k_2.e(resetCacheUserCase, "resetCacheUserCase");
-        h.y.d.k_2.e(updateUserCase, "updateUserCase");
+        Intrinsics.checkNotNullParameter(resolveLinkUserCase, "resolveLinkUserCase");
+        Intrinsics.checkNotNullParameter(resetCacheUserCase, "resetCacheUserCase");
+        Intrinsics.checkNotNullParameter(updateUserCase, "updateUserCase");
         this.resolveLinkUseCase = resolveLinkUserCase;
         this.resetCacheUseCase = resetCacheUserCase;
         this.updateUseCase = updateUserCase;
 
-        this.linkRequest = new FetchLinkInput((LinkModel)null, 1, (h.y.d.g_2)null);
-        this.updateRequest = new ApiRequestInput(0L, 0, 3, (h.y.d.g_2)null);
+        this.linkRequest = new FetchLinkInput((LinkModel)null, 1, (DefaultConstructorMarker)null);
+        this.updateRequest = new ApiRequestInput(0L, 0, 3, (DefaultConstructorMarker)null);
         this.cacheRequest = new UpdateParams();
-        this.linkLiveData = new c.r.q<>();
-        this.baseLiveData = new c.r.q<>();
-        this.statusLiveData = new c.r.q<>();
-        this.responseLiveData = new c.r.q<>();
-        this.errorLiveData = new c.r.q<>();
+        this.linkLiveData = new MutableLiveData<>();
+        this.baseLiveData = new MutableLiveData<>();
+        this.statusLiveData = new MutableLiveData<>();
+        this.responseLiveData = new MutableLiveData<>();
+        this.errorLiveData = new MutableLiveData<>();
         // linkResult and statusResult both take responseLiveData as their second target, while
         // baseResult takes errorLiveData. Observers of responseLiveData are therefore tied to both
         // the link and the cache flows.
@@ -103,8 +107,8 @@ public final class LinkViewModel extends c.r.x {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onCleared() {
+        super.onCleared();
         // All three use cases are cleared after the base cleanup.
         this.resolveLinkUseCase.clear();
         this.updateUseCase.clear();

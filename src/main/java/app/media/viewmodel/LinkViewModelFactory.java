@@ -5,12 +5,13 @@ import javax.inject.Provider;
 import app.content.usecase.FetchLinkUseCase;
 import app.content.usecase.RefreshCacheUseCase;
 import app.content.usecase.RequestBaseUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds LinkViewModel from three providers, each queried on every get().
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LinkViewModelFactory implements e.a.b_2<LinkViewModel> {
+public final class LinkViewModelFactory implements Factory<LinkViewModel> {
   public final Provider<FetchLinkUseCase> resolveLinkUseCaseProvider;
 
   public final Provider<RefreshCacheUseCase> resetCacheUseCaseProvider;

@@ -4,13 +4,14 @@ import app.content.usecase.CachedFetchUseCase
 import app.content.usecase.FavoriteVideoUseCase
 import app.content.usecase.GroupNameUseCase
 import app.local.LocalDatabaseManager
-import c.r.q
+import androidx.lifecycle.MutableLiveData
 import com.app.base.entity.AppResult
 import com.app.data.model.AppVideoModel
-import shared.domain.usecase.BasePageInput
-import shared.data.rx.RxUtils
-import app.core.paging.PagedLiveData
+import app.core.base.params.BasePageInput
+import com.app.core.util.RxUtils
+import app.media.base.observer.PagedLiveData
 import javax.inject.Inject
+import io.reactivex.Observable
 
 open class M3uViewModel @Inject constructor(
     groupUserCase: GroupNameUseCase,
@@ -21,14 +22,14 @@ open class M3uViewModel @Inject constructor(
      * loadPage and loadGroups cast the page input to BundleInput. Any other input type, including
      * one from an overriding pageInput, throws ClassCastException.
      */
-    private var input: BasePageInput = BundleInput(0L)
+    private var input: BasePageInput = BundleInput()
     private val groupUseCase: GroupNameUseCase
-    private var groupsLiveData: q<ArrayList<String>> = q()
+    private var groupsLiveData: MutableLiveData<ArrayList<String>> = MutableLiveData()
     private val groupPaging: PagedLiveData<ArrayList<String>>
 
     init {
         // groupPaging is built on groupsLiveData, the same object that groups returns.
-        groupPaging = PagedLiveData(groupsLiveData, loader)
+        groupPaging = PagedLiveData(groupsLiveData)
         this.groupUseCase = groupUserCase
     }
 
@@ -38,18 +39,17 @@ open class M3uViewModel @Inject constructor(
         groupUseCase.clear()
     }
 
-    override val pageInput: BasePageInput
-        get() = input
+    override fun getPageInput(): BasePageInput = input
 
-    val groups: q<ArrayList<String>>
+    val groups: MutableLiveData<ArrayList<String>>
         get() {
             return groupsLiveData
         }
 
-    override fun loadPage(
+    override fun fetchPage(
         repository: LocalDatabaseManager,
         input: BasePageInput
-    ): f.a.f_2<AppResult<AppVideoModel>> {
+    ): Observable<AppResult<AppVideoModel>> {
         return RxUtils.fromCallable {
             val videoInput = input as BundleInput
             repository.searchMovies(

@@ -4,18 +4,17 @@ import com.app.base.entity.AppResponse;
 import com.app.base.entity.AppResult;
 
 import app.content.usecase.CachedFetchUseCase;
-import app.media.common.paging.CacheConfig;
-import app.media.common.observer.CacheCallback;
+import app.content.cache.CacheConfig;
+import app.core.callback.CacheCallback;
 import app.media.common.observer.ResultMediatorLiveData;
 
-import app.core.base.repository.Repository;
+import com.core.data.repository.Repository;
 import app.core.base.params.BasePageInput;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import f.a.f_2;
-
+import io.reactivex.Observable;
 import java.util.Objects;
 
 /**
@@ -55,7 +54,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
         // the first execute onward.
         pageUserCase.setRemoteSource(new CachedFetchUseCase.RemoteSource<T, R>() {
             @Override
-            public f_2<AppResult<T>> fetch(R repository, BasePageInput input) {
+            public Observable<AppResult<T>> fetch(R repository, BasePageInput input) {
                 return fetchPage(repository, input);
             }
         });
@@ -67,7 +66,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
         pageUseCase.dispose();
     }
 
-    public abstract f_2<AppResult<T>> fetchPage(R repository, BasePageInput input);
+    public abstract Observable<AppResult<T>> fetchPage(R repository, BasePageInput input);
 
     public final MutableLiveData<AppResponse> getResponse() {
         return responseData;

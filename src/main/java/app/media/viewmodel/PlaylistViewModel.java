@@ -11,11 +11,10 @@ import app.content.usecase.CheckBundleExistsUseCase;
 import app.content.usecase.InsertBundleUseCase;
 import app.content.usecase.InsertM3uListUseCase;
 import app.content.usecase.LocalM3uUseCase;
-import app.media.common.observer.PagedLiveData;
+import app.media.base.observer.PagedLiveData;
 import app.media.common.observer.ResultMediatorLiveData;
 
-import app.core.base.params.UriRequest;
-
+import app.base.usecase.UriRequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 

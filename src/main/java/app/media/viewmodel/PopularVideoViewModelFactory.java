@@ -7,13 +7,14 @@ import javax.inject.Provider;
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
+import dagger.internal.Factory;
 
 /**
  * Supplies PopularVideoViewModel with the paging and favourite use cases, both taken from
  * providers.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class PopularVideoViewModelFactory implements e.a.b_2<PopularVideoViewModel> {
+public final class PopularVideoViewModelFactory implements Factory<PopularVideoViewModel> {
   public final Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> pageModelUseCaseProvider;
 
   public final Provider<FavoriteVideoUseCase> favoriteUseCaseProvider;

@@ -5,26 +5,28 @@ import com.app.data.model.AppVideoModel;
 
 import javax.inject.Inject;
 
-import app.common.base.params.BasePageInput;
+import app.core.base.params.BasePageInput;
 import app.common.data.repository.ApiRepository;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recent-videos list. Paging, query and favourites come from BaseVideoViewModel.
  */
 public final class RecentVideoViewModel extends BaseVideoViewModel<ApiRepository> {
     @Override
-    public f.a.f_2<AppResult<AppVideoModel>> fetchPage(ApiRepository repository, BasePageInput input) {
-        h.y.d.k_2.e(repository, "repository");
-        h.y.d.k_2.e(input, "input");
+    public Observable<AppResult<AppVideoModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(input, "input");
         return repository.getRecentVideos(input.getPage(), input.getPageSize(), input.getQuery());
     }
 
     @Inject
     public RecentVideoViewModel(CachedFetchUseCase<AppVideoModel, ApiRepository> pageModelUserCase, FavoriteVideoUseCase favoriteUserCase) {
         super(pageModelUserCase, favoriteUserCase);
-        h.y.d.k_2.e(pageModelUserCase, "pageModelUserCase");
-        h.y.d.k_2.e(favoriteUserCase, "favoriteUserCase");
+        Intrinsics.checkNotNullParameter(pageModelUserCase, "pageModelUserCase");
+        Intrinsics.checkNotNullParameter(favoriteUserCase, "favoriteUserCase");
     }
 }

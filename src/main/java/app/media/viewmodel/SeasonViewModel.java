@@ -6,10 +6,8 @@ import com.app.data.model.SeasonModel;
 import app.content.usecase.CachedFetchUseCase;
 
 import app.core.base.params.BasePageInput;
-import app.core.remote.api.ApiRepository;
-
-import f.a.f_2;
-
+import app.common.data.repository.ApiRepository;
+import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
@@ -33,7 +31,7 @@ public final class SeasonViewModel extends PagedViewModel<SeasonModel, ApiReposi
     }
 
     @Override
-    public f_2<AppResult<SeasonModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+    public Observable<AppResult<SeasonModel>> fetchPage(ApiRepository repository, BasePageInput input) {
         // Throws ClassCastException unless the input is a SeasonPageInput, as returned by
         // getPageInput.
         SeasonPageInput pageInput = (SeasonPageInput) input;

@@ -4,8 +4,7 @@ import com.app.data.model.SeasonModel;
 
 import app.content.usecase.CachedFetchUseCase;
 
-import app.core.remote.api.ApiRepository;
-
+import app.common.data.repository.ApiRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

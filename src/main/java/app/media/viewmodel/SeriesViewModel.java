@@ -6,10 +6,8 @@ import com.app.data.model.SeriesModel;
 import app.content.usecase.CachedFetchUseCase;
 
 import app.core.base.params.BasePageInput;
-import app.core.remote.api.ApiRepository;
-
-import f.a.f_2;
-
+import app.common.data.repository.ApiRepository;
+import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
@@ -23,7 +21,7 @@ public final class SeriesViewModel extends PagedViewModel<SeriesModel, ApiReposi
     }
 
     @Override
-    public f_2<AppResult<SeriesModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+    public Observable<AppResult<SeriesModel>> fetchPage(ApiRepository repository, BasePageInput input) {
         // No cast is needed here, since only the page, page size and query are sent.
         return repository.getSeries(input.getPage(), input.getPageSize(), input.getQuery());
     }

@@ -5,12 +5,10 @@ import com.app.data.model.UpdateModel;
 
 import app.content.usecase.CacheInitializer;
 import app.content.usecase.FetchUpdateUseCase;
-import app.media.common.observer.PagedLiveData;
-
-import app.core.base.params.CacheStatus;
-import app.core.base.params.UpdateParams;
-import app.core.base.params.UriRequest;
-
+import app.media.base.observer.PagedLiveData;
+import com.app.domain.usecase.CacheStatus;
+import com.app.domain.usecase.UpdateParams;
+import app.base.usecase.UriRequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 

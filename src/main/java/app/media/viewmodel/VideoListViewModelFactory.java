@@ -5,8 +5,7 @@ import com.app.data.model.AppVideoModel;
 import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
 
-import app.core.remote.api.ApiRepository;
-
+import app.common.data.repository.ApiRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -7,10 +7,8 @@ import app.content.usecase.CachedFetchUseCase;
 import app.content.usecase.FavoriteVideoUseCase;
 
 import app.core.base.params.BasePageInput;
-import app.core.remote.api.ApiRepository;
-
-import f.a.f_2;
-
+import app.common.data.repository.ApiRepository;
+import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
@@ -27,7 +25,7 @@ public final class VideoPageViewModel extends BaseVideoViewModel<ApiRepository> 
     }
 
     @Override
-    public f_2<AppResult<AppVideoModel>> fetchPage(ApiRepository repository, BasePageInput input) {
+    public Observable<AppResult<AppVideoModel>> fetchPage(ApiRepository repository, BasePageInput input) {
         // Throws ClassCastException unless the input is a VideoPageInput, because the id exists
         // only there.
         VideoPageInput videoInput = (VideoPageInput) input;

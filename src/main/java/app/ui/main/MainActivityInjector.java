@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import com.app.core.cache.CacheManager;
+import app.data.cache.CacheManager;
 import com.app.core.pref.SharePrefStorage;
 import app.local.LocalDatabaseManager;
 import app.ui.dialog.DialogManager;

@@ -13,8 +13,8 @@ import com.app.base.entity.AppResult
 import com.brivetor.pros.app.R
 import com.brivetor.pros.app.libs.view.AppRecyclerView
 import com.brivetor.pros.app.ui.main.IPTVProsMainActivity
-import core.common.data.repository.Repository
-import core.common.utils.log.Logger
+import com.core.data.repository.Repository
+import com.app.base.util.Logger
 import ui.recycler.BaseBindingAdapter
 import core.iptv.client.app.base.fragment.BaseFragment
 import core.iptv.client.app.base.utils.NetworkUtils

@@ -1,7 +1,7 @@
 package app.ui.base.nativeads;
 
 import com.app.data.model.BaseNativeModel;
-import com.app.domain.repository.Repository;
+import com.core.data.repository.Repository;
 import com.brivetor.pros.app.common.util.NetworkUtils;
 
 import java.util.ArrayList;

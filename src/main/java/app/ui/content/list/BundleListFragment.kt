@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.BundleAdapter
 import app.ext.showToast
 import app.local.LocalDatabaseManager
-import app.logging.Logger
+import com.app.base.util.Logger
 import app.media.viewmodel.BundleViewModel
 import app.ui.base.nativeads.BaseListFragment
 import app.ui.binding.FragmentListDataBinding

@@ -19,8 +19,8 @@ import app.media.viewmodel.VideoPageInput
 import app.media.viewmodel.VideoPageViewModel
 import app.ui.base.nativeads.NativeAdListFragment
 import app.ui.binding.FragmentListDataBinding
-import shared.data.repository.ApiRepository
-import app.core.paging.CacheCallback
+import app.common.data.repository.ApiRepository
+import app.core.callback.CacheCallback
 import app.core.network.NetworkUtils
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.ItemClickListener

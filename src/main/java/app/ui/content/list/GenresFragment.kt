@@ -8,8 +8,8 @@ import app.core.callback.CacheCallback
 import app.core.utils.NetworkUtils
 import app.media.viewmodel.GenreViewModel
 import app.ui.base.nativeads.BaseListFragment
-import base.log.Logger
-import base.repository.ApiRepository
+import com.app.base.util.Logger
+import app.common.data.repository.ApiRepository
 import com.app.base.entity.AppResult
 import com.app.data.model.GenreModel
 import com.brivetor.pros.app.R

@@ -6,7 +6,7 @@ import app.adapter.EpisodeAdapter
 import app.media.viewmodel.EpisodeViewModel
 import app.media.viewmodel.EpisodePageInput
 import app.ui.base.nativeads.BaseListFragment
-import base.repository.ApiRepository
+import app.common.data.repository.ApiRepository
 import com.app.data.model.EpisodeModel
 import com.app.data.model.SeasonModel
 import com.brivetor.pros.app.R

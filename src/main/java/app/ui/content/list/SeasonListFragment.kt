@@ -3,7 +3,7 @@ package app.ui.content.list
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.SeasonAdapter
-import app.data.api.ApiRepository
+import app.common.data.repository.ApiRepository
 import app.media.viewmodel.SeasonPageInput
 import app.media.viewmodel.SeasonViewModel
 import app.ui.base.nativeads.BaseListFragment

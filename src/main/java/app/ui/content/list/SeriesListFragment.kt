@@ -3,8 +3,8 @@ package app.ui.content.list
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.SeriesAdapter
-import app.cache.CacheCallback
-import app.data.api.ApiRepository
+import app.core.callback.CacheCallback
+import app.common.data.repository.ApiRepository
 import app.media.viewmodel.SeriesViewModel
 import app.ui.base.nativeads.NativeAdListFragment
 import app.ui.binding.FragmentListDataBinding

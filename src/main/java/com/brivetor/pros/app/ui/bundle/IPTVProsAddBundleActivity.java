@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.base.entity.AppResponse;
 import com.app.base.entity.AppResult;
-import com.app.base.storage.SharePrefStorage;
+import com.app.core.pref.SharePrefStorage;
 import com.app.base.util.Logger;
 import com.app.base.util.TextFormatter;
 import com.app.data.model.BundleModel;

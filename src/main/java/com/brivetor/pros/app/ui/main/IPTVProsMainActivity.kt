@@ -22,12 +22,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.list.listItems
-import com.app.base.cache.CacheManager
+import app.data.cache.CacheManager
 import app.local.LocalDatabaseManager
 import com.app.base.entity.BaseEntity
-import com.app.base.storage.SharePrefStorage
+import com.app.core.pref.SharePrefStorage
 import com.app.base.utils.AppInfoUtils
-import com.app.base.utils.Logger
+import com.app.base.util.Logger
 import com.app.base.utils.TextFormatter
 import com.app.data.model.AppVideoModel
 import com.app.data.model.BundleModel

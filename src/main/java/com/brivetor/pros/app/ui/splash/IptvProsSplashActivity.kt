@@ -8,10 +8,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.app.base.entity.AppResponse
-import com.app.base.log.Logger
-import com.app.base.storage.SharePrefStorage
+import com.app.base.util.Logger
+import com.app.core.pref.SharePrefStorage
 import com.app.data.model.UpdateModel
-import com.app.data.request.UriRequest
+import app.base.usecase.UriRequest
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.google.android.gms.tasks.OnCompleteListener

@@ -1,0 +1,30 @@
+package com.app.base.util;
+
+import android.util.Log;
+
+/**
+ * Debug log that can be switched off.
+ */
+public final class Logger {
+    public static final Logger INSTANCE = new Logger();
+    public static final Logger Companion = INSTANCE;
+
+    private static volatile boolean enabled = true;
+
+    private Logger() {
+    }
+
+    public static void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
+    }
+
+    public static void log(String tag, String message) {
+        if (enabled) {
+            Log.d(tag, message);
+        }
+    }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.domain.usecase;
+
+/**
+ * The result of a cache refresh: it tells that the refresh ran.
+ */
+public final class CacheStatus {
+}
