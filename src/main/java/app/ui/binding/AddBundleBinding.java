@@ -59,7 +59,7 @@ public class AddBundleBinding extends AddBundleBindingBase {
     // Registers the toolbar as a child binding of this one.
     setContainedBinding(toolbar);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class AddBundleBinding extends AddBundleBindingBase {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -86,12 +86,12 @@ public class AddBundleBinding extends AddBundleBindingBase {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
     // The included toolbar gets the same call before this binding asks for its own pass.
-    toolbar.t();
-    z();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }

@@ -13,6 +13,7 @@ import app.callback.BindingClickListener;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import ui.recycler.ItemViewClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means the bundle changed, 0x2 the click handler, 0x4 the action handler, and 0x8
@@ -58,15 +59,15 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
     this.onItemClick = new BindingClickListener(this, 1);
     this.onActionClick = new BindingClickListener(this, 2);
     // The constructor ends with a full rebind, so the listeners are attached at least once.
-    t();
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -84,7 +85,7 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
    * the next pass.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -141,7 +142,7 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-      c.m.g.c_2.a(this.imgIcon, bundleIsM3uImgIconAndroidContentContextGetContextForDrawableImgIconAndroidContentContextImgIconAndroidContentContextImgIconAndroidContentContextImgIconAndroidContentContextR1mipmapbgM3uImgIconAndroidContentContextGetContextDrawableDrawable1ImgIconAndroidContentContextImgIconAndroidContentContextR2mipmapbgBundle);
+      ViewBindingAdapter.setBackground(this.imgIcon, bundleIsM3uImgIconAndroidContentContextGetContextForDrawableImgIconAndroidContentContextImgIconAndroidContentContextImgIconAndroidContentContextImgIconAndroidContentContextR1mipmapbgM3uImgIconAndroidContentContextGetContextDrawableDrawable1ImgIconAndroidContentContextImgIconAndroidContentContextR2mipmapbgBundle);
       // The icon and the first drawable both come from the same M3U check, so they always change
       // together.
       ImageHelper.setImageDrawable(this.imgIcon, iptvProsAppBindingUtilsImageHelperGetContextForDrawableImgIconGetContextForDrawableImgIconGetContextImgIconAndroidContentContextImgIconAndroidContentContextR3drawableIcM3u36dpBundleModelImgIconGetContextForDrawableImgIconGetContextImgIconAndroidContentContextImgIconAndroidContentContextR4drawableIcBundle36dp);
@@ -203,8 +204,8 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setItemClickHandler(ItemClickListener itemClickHandler) {
@@ -213,8 +214,8 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
         // Bit 0x2 sets no view in k(). The handler only matters when a click happens.
         mDirtyFlags |= 0x2L;
     }
-    c(3);
-    super.z();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
   @Override
   public void setItemActionHandler(ItemViewClickListener itemActionHandler) {
@@ -223,7 +224,7 @@ public class BundleItemBindingImpl extends BundleItemBinding implements BindingC
         // Bit 0x4 is outside every mask k() checks, so this setter causes no view work.
         mDirtyFlags |= 0x4L;
     }
-    c(4);
-    super.z();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 }

@@ -41,7 +41,7 @@ public class DrawerActivityBinding extends DrawerActivityBindingBase {
     // Only the root drawer has a layout tag to clear; the other views were found by id.
     this.drawerLayout.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -55,17 +55,17 @@ public class DrawerActivityBinding extends DrawerActivityBindingBase {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

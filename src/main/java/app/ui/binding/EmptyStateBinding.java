@@ -45,7 +45,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the single bit 0x1, so hasPendingBindings stays true until one k() pass has run.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -59,17 +59,17 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

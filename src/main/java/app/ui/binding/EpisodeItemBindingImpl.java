@@ -12,6 +12,7 @@ import com.brivetor.pros.app.R;
 
 import app.callback.BindingClickListener;
 import ui.recycler.ItemClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means the episode changed, 0x2 the click handler, and 0x4 a full rebind. 0x5
@@ -56,15 +57,15 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding implements Bindin
     setRootTag(root);
     // The single listener routes to onClick with id 1. Only the full rebind attaches it.
     this.onItemClick = new BindingClickListener(this, 1);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -82,7 +83,7 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding implements Bindin
    * the next pass.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -145,8 +146,8 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding implements Bindin
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setItemClickHandler(ItemClickListener itemClickHandler) {
@@ -155,7 +156,7 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding implements Bindin
         // Bit 0x2 is outside the 0x4 and 0x5 masks, so setting a handler does no view work in k().
         mDirtyFlags |= 0x2L;
     }
-    c(3);
-    super.z();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 }

@@ -12,6 +12,7 @@ import com.brivetor.pros.app.R;
 
 import app.ui.image.ImageHelper;
 import app.util.TextFormatter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means the video changed, 0x2 means the click listener changed, and 0x4 means a
@@ -74,7 +75,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
     this.dividerBottom.setTag(null);
     this.tvDescription.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
@@ -82,11 +83,11 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
    * every step.
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -104,7 +105,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
    * its change for the next pass instead of losing it.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -183,8 +184,8 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
         // or 0x4 is also set.
         mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setClickListener(android.view.View.OnClickListener clickListener) {
@@ -194,7 +195,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
         // actions layout.
         mDirtyFlags |= 0x2L;
     }
-    c(2);
-    super.z();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 }

@@ -48,18 +48,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
     this.layoutRoot.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
    * Sets the single flag; k() later clears it with nothing to apply.
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -76,7 +76,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
    * There are no expressions, so binding only clears the flags.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

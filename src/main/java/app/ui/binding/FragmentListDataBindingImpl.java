@@ -53,20 +53,20 @@ public class FragmentListDataBindingImpl extends FragmentListDataBinding {
     this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
     this.layoutRoot.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
    * A full rebind here also invalidates both included bindings, so they rebind in full too.
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    emptyStates.t();
-    footer.t();
-    z();
+    emptyStates.invalidateAll();
+    footer.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -92,7 +92,7 @@ public class FragmentListDataBindingImpl extends FragmentListDataBinding {
    * This binding has no expressions of its own, so binding only flushes the two included bindings.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

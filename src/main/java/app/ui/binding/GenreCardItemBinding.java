@@ -13,9 +13,9 @@ import app.tv.client.core.generated.callback.BindingClickListener;
 import app.tv.client.core.generated.callback.BindingClickListener.BindingClickHandler;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
-import c.m.d_2;
-import c.m.g.b_2;
-import c.m.g.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.data.model.GenreModel;
 
 /**
@@ -34,11 +34,11 @@ public class GenreCardItemBinding extends GenreCardBinding implements BindingCli
      */
     public static final SparseIntArray viewsWithIds = null;
 
-    public GenreCardItemBinding(d_2 bindingComponent, View view) {
+    public GenreCardItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    public GenreCardItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    public GenreCardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The card and name slots go to the base constructor, so they are set there before their
         // tags are cleared below.
         super(bindingComponent, view, 0, (CardView) bindings[0], (AppCompatTextView) bindings[3]);
@@ -120,9 +120,9 @@ public class GenreCardItemBinding extends GenreCardBinding implements BindingCli
             this.contentLayout.setOnClickListener(cardAcl);
         }
         if ((stateFlag & dirtyFlags) != 0) {
-            c_2.a(badgeLayout, ImageHelper.createColorDrawable(color));
+            ViewBindingAdapter.setBackground(badgeLayout, ImageHelper.createColorDrawable(color));
 
-            b_2.b(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
     }
 

@@ -13,9 +13,9 @@ import app.tv.client.core.generated.callback.BindingClickListener;
 import app.tv.client.core.generated.callback.BindingClickListener.BindingClickHandler;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
-import c.m.d_2;
-import c.m.g.b_2;
-import c.m.g.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.data.model.GenreModel;
 
 /**
@@ -35,11 +35,11 @@ public class GenreItemBinding extends GenreBinding implements BindingClickHandle
      */
     public static final SparseIntArray viewsWithIds = null;
 
-    public GenreItemBinding(d_2 bindingComponent, View view) {
+    public GenreItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    public GenreItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    public GenreItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[3]);
         // Overwritten with 4 by invalidateAll before the constructor returns.
         this.dirtyFlags = -1L;
@@ -117,9 +117,9 @@ public class GenreItemBinding extends GenreBinding implements BindingClickHandle
             this.contentLayout.setOnClickListener(cardAcl);
         }
         if ((bindingMask & localDirtyFlags) != 0) {
-            c_2.a(badgeLayout, ImageHelper.createColorDrawable(color));
+            ViewBindingAdapter.setBackground(badgeLayout, ImageHelper.createColorDrawable(color));
 
-            b_2.b(nameView, genreName);
+            TextViewBindingAdapter.setText(nameView, genreName);
         }
     }
 

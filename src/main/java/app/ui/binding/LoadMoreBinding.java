@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingComponent;
 import com.brivetor.pros.app.R;
 import com.brivetor.pros.app.libs.view.CircularProgressBar;
 
@@ -28,11 +28,11 @@ public class LoadMoreBinding extends LoadMoreBindingBase {
         viewsWithIds.put(R.id.mTvLoadMoreMsg, 2);
     }
 
-    public LoadMoreBinding(d_2 bindingComponent, View view) {
+    public LoadMoreBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    public LoadMoreBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    public LoadMoreBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (CircularProgressBar) bindings[1], (AppCompatTextView) bindings[2]);
 

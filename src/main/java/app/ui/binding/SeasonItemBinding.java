@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import app.tv.client.core.generated.callback.BindingClickListener;
 import app.tv.client.core.generated.callback.BindingClickListener.BindingClickHandler;
 import ui.recycler.ItemClickListener;
-import c.m.d_2;
-import c.m.g.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.data.model.SeasonModel;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brivetor.pros.app.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one SeasonModel to a row. Dirty bits: 1 means season set, 2 means listener set, 4 means
@@ -35,11 +36,11 @@ public class SeasonItemBinding extends SeasonBinding implements BindingClickHand
         viewsWithIds.put(R.id.imgIndicator, 4);
     }
 
-    public SeasonItemBinding(d_2 bindingComponent, View view) {
+    public SeasonItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    public SeasonItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    public SeasonItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 4, the view with id imgIndicator, lands in titleView. It is id-mapped, so it gets
         // no tag reset below.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[4], (RelativeLayout) bindings[1],
@@ -120,8 +121,8 @@ public class SeasonItemBinding extends SeasonBinding implements BindingClickHand
             this.indicatorLayout.setOnClickListener(cardAcl);
         }
         if ((bindingMask & localDirtyFlags) != 0) {
-            b_2.b(dateView, date);
-            b_2.b(nameView, name);
+            TextViewBindingAdapter.setText(dateView, date);
+            TextViewBindingAdapter.setText(nameView, name);
         }
     }
 

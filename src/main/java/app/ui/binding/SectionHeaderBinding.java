@@ -52,7 +52,7 @@ public class SectionHeaderBinding extends SectionHeaderBaseBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the single bit 0x1, so one k() pass runs before no bindings are pending.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -66,17 +66,17 @@ public class SectionHeaderBinding extends SectionHeaderBaseBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

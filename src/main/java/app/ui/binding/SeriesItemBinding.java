@@ -16,6 +16,7 @@ import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import com.app.data.model.SeriesModel;
 import com.brivetor.pros.app.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one series row: artwork, two texts, and a click that hands the current series to the
@@ -56,7 +57,7 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
     clickListener = new BindingClickListener(this, 1);
     // Replaces the -1 start value with only the initial-bind bit, so the first k() pass wires the
     // click and fills every view.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -70,7 +71,7 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlagsLocal;
     // Flags are taken and cleared under the lock. A setter that runs after this sets its bit
     // again, so its change is applied on the next pass instead of being lost.
@@ -134,8 +135,8 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -144,8 +145,8 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(3);
-    super.z();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
@@ -154,15 +155,15 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(5);
-    super.z();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -44,7 +44,7 @@ public class SplashActivityBinding extends SplashActivityBindingBase {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the single bit 0x1, so one k() pass must run before no bindings are pending.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -58,17 +58,17 @@ public class SplashActivityBinding extends SplashActivityBindingBase {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

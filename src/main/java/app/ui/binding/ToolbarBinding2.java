@@ -39,14 +39,14 @@ public class ToolbarBinding2 extends ToolbarBinding {
     // Clears the tag the toolbar was mapped by, so only the root keeps a binding tag.
     this.toolbar.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
    * No expressions exist, so binding only clears the pending flag.
    */
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -66,10 +66,10 @@ public class ToolbarBinding2 extends ToolbarBinding {
    * Marks everything dirty with the single flag, then calls z().
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -18,6 +18,8 @@ import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import com.app.data.model.AppVideoModel;
 import com.brivetor.pros.app.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one video card: thumbnail, favourite heart, title and genres. A thumbnail click hands the
@@ -61,7 +63,7 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
     // Created once. It is set on the thumbnail only in a pass that carries the initial-bind bit.
     clickListener = new BindingClickListener(this, 1);
     // Replaces the -1 start value with only the initial-bind bit.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -75,7 +77,7 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlagsLocal;
     synchronized (this) {
       // Take and clear under the lock. A setter that races this pass has its bit picked up on the
@@ -132,7 +134,7 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
       videoGenres = null;
     }
     if ((dirtyFlagsLocal & 9L) != 0) {
-      c.m.g.a.a(this.favoriteIcon, favoriteDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteDrawable);
       TextViewBindingAdapter.setText(this.genresText, videoGenres);
       TextViewBindingAdapter.setText(this.titleText, videoName);
     }
@@ -163,8 +165,8 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -173,8 +175,8 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(3);
-    super.z();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
@@ -183,15 +185,15 @@ public class VideoItemBinding extends VideoItemBaseBinding implements BindingCli
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(5);
-    super.z();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    z();
+    requestRebind();
   }
 }
