@@ -20,6 +20,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final View root;
+    private ViewDataBinding containingBinding;
     private boolean rebindPosted;
     private final Runnable rebind = () -> {
         rebindPosted = false;
@@ -45,9 +46,18 @@ public abstract class ViewDataBinding implements ViewBinding {
         bindingsByRoot.put(view, this);
     }
 
+    // An included layout's binding, whose pass runs within this one's.
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.containingBinding = this;
+        }
+    }
+
     // Runs the bindings on the main thread soon, once for any number of changes.
     protected void requestRebind() {
-        if (!rebindPosted) {
+        if (containingBinding != null) {
+            containingBinding.requestRebind();
+        } else if (!rebindPosted) {
             rebindPosted = true;
             mainHandler.post(rebind);
         }

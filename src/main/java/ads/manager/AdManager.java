@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import h.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity, four id strings and a main-thread handler for each provider.
@@ -40,11 +41,11 @@ public abstract class AdManager {
 
     public abstract void loadAd();
 
-    public abstract void showBanner(ViewGroup container, boolean useTestId, h.y.c.a<s> onLoaded);
+    public abstract void showBanner(ViewGroup container, boolean useTestId, Function0<Unit> onLoaded);
 
-    public abstract void showInterstitial(boolean useTestId, h.y.c.a<s> onClose);
+    public abstract void showInterstitial(boolean useTestId, Function0<Unit> onClose);
 
-    public abstract void loadInterstitial(h.y.c.a<s> onAdError);
+    public abstract void loadInterstitial(Function0<Unit> onAdError);
 
     public final String getBannerId() {
         return bannerId;

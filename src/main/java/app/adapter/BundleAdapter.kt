@@ -7,8 +7,7 @@ import com.app.data.model.BundleModel
 import com.brivetor.pros.app.R
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppBundleBinding
-
+import app.ui.binding.BundleItemBinding as ItemAppBundleBinding
 /**
  * Binds BundleModel rows into item_app_bundle. Every row uses the same layout, so this adapter has
  * a single item view type.
@@ -27,7 +26,7 @@ class BundleAdapter(context: Context, list: ArrayList<BundleModel>?) : BaseBindi
         // returns a BundleViewHolder over this layout's binding.
         val item = listModels!![position]
         (holder.dataBinding as ItemAppBundleBinding).setBundle(item)
-        (holder.dataBinding as ItemAppBundleBinding).itemClickHandler = itemClickListener
-        (holder.dataBinding as ItemAppBundleBinding).itemActionHandler = itemViewClickListener
+        (holder.dataBinding as ItemAppBundleBinding).setItemClickHandler(itemClickListener)
+        (holder.dataBinding as ItemAppBundleBinding).setItemActionHandler(itemViewClickListener)
     }
 }

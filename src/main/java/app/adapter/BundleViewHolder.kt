@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppBundleBinding
-
+import app.ui.binding.BundleItemBinding as ItemAppBundleBinding
 /**
  * Holder for bundle rows. Its setup end-aligns the title, whatever gravity the layout itself sets.
  */

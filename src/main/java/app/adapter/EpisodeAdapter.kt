@@ -8,8 +8,7 @@ import com.brivetor.pros.app.R
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.BindingViewHolder
 import com.brivetor.pros.app.common.util.DateFormatter
-import com.brivetor.pros.app.databinding.ItemAppEpisodeBinding
-
+import app.ui.binding.EpisodeItemBinding as ItemAppEpisodeBinding
 /**
  * Binds EpisodeModel rows into item_app_episode, one view type for all rows.
  */
@@ -30,6 +29,6 @@ class EpisodeAdapter(context: Context, list: ArrayList<EpisodeModel>?) : BaseBin
             item.strDate = DateFormatter.format(item.createdAt!!, "MMM dd, yyyy")
 
         (holder.dataBinding as ItemAppEpisodeBinding).setEpisode(item)
-        (holder.dataBinding as ItemAppEpisodeBinding).itemClickHandler = itemClickListener
+        (holder.dataBinding as ItemAppEpisodeBinding).setItemClickHandler(itemClickListener)
     }
 }

@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppEpisodeBinding
-
+import app.ui.binding.EpisodeItemBinding as ItemAppEpisodeBinding
 /**
  * Holder for episode rows. Its setup end-aligns both the title and the sub-info text.
  */
@@ -12,7 +11,7 @@ class EpisodeViewHolder(dataBinding: ViewDataBinding) : BindingViewHolder(dataBi
 
     // Aligns the texts to the end of the row
     override fun setup() {
-        (dataBinding as ItemAppEpisodeBinding).tvTitle.gravity = Gravity.END
-        (dataBinding as ItemAppEpisodeBinding).tvSubInfo.gravity = Gravity.END
+        (dataBinding as ItemAppEpisodeBinding).tvName.gravity = Gravity.END
+        (dataBinding as ItemAppEpisodeBinding).tvDate.gravity = Gravity.END
     }
 }

@@ -7,8 +7,7 @@ import com.app.data.model.GenreModel
 import com.brivetor.pros.app.R
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppGenreBinding
-
+import app.ui.binding.GenreBinding as ItemAppGenreBinding
 class GenreAdapter(context: Context, list: ArrayList<GenreModel>?) : BaseBindingAdapter<GenreModel>(context, list) {
     /**
      * Palette for genres that have no colour yet. The array must be non-empty, or the modulo below

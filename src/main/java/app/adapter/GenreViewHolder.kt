@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppGenreBinding
-
+import app.ui.binding.GenreBinding as ItemAppGenreBinding
 /**
  * Holder for genre rows. Its setup end-aligns the title.
  */
@@ -12,6 +11,6 @@ class GenreViewHolder(dataBinding: ViewDataBinding) : BindingViewHolder(dataBind
 
     // Aligns the title to the end of the row
     override fun setup() {
-        (dataBinding as ItemAppGenreBinding).tvTitle.gravity = Gravity.END
+        (dataBinding as ItemAppGenreBinding).nameView.gravity = Gravity.END
     }
 }

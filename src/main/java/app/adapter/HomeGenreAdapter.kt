@@ -7,8 +7,7 @@ import com.app.data.model.GenreModel
 import com.brivetor.pros.app.R
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppHomeGenreBinding
-
+import app.ui.binding.GenreCardBinding as ItemAppHomeGenreBinding
 /**
  * Same as the genre list, but each row can be given a fixed width through layoutWidth.
  */

@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppHomeGenreBinding
-
+import app.ui.binding.GenreCardBinding as ItemAppHomeGenreBinding
 /**
  * Holder for home genre rows. layoutWidth is applied once, when the holder is created, not on
  * every bind.
@@ -16,14 +15,14 @@ class HomeGenreViewHolder(dataBinding: ViewDataBinding, val layoutWidth: Int) : 
         // Only a positive width overrides the layout. Reassigning layoutParams makes the new width
         // take effect.
         if (layoutWidth > 0) {
-            val params = (dataBinding as ItemAppHomeGenreBinding).layoutRoot.layoutParams
+            val params = (dataBinding as ItemAppHomeGenreBinding).cardView.layoutParams
             params.width = layoutWidth
-            (dataBinding as ItemAppHomeGenreBinding).layoutRoot.layoutParams = params
+            (dataBinding as ItemAppHomeGenreBinding).cardView.layoutParams = params
         }
     }
 
     // Aligns the title to the end of the row
     override fun setup() {
-        (dataBinding as ItemAppHomeGenreBinding).tvTitle.gravity = Gravity.END
+        (dataBinding as ItemAppHomeGenreBinding).nameView.gravity = Gravity.END
     }
 }

@@ -8,8 +8,7 @@ import com.brivetor.pros.app.R
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.BindingViewHolder
 import com.brivetor.pros.app.common.util.DateFormatter
-import com.brivetor.pros.app.databinding.ItemAppSeasonBinding
-
+import app.ui.binding.SeasonBinding as ItemAppSeasonBinding
 /**
  * Binds SeasonModel rows into item_app_season, one view type for all rows.
  */

@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppSeasonBinding
-
+import app.ui.binding.SeasonBinding as ItemAppSeasonBinding
 /**
  * Holder for season rows. Its setup end-aligns both the title and the sub-info text.
  */
@@ -12,7 +11,7 @@ class SeasonViewHolder(dataBinding: ViewDataBinding) : BindingViewHolder(dataBin
 
     // Aligns the texts to the end of the row
     override fun setup() {
-        (dataBinding as ItemAppSeasonBinding).tvTitle.gravity = Gravity.END
-        (dataBinding as ItemAppSeasonBinding).tvSubInfo.gravity = Gravity.END
+        (dataBinding as ItemAppSeasonBinding).nameView.gravity = Gravity.END
+        (dataBinding as ItemAppSeasonBinding).dateView.gravity = Gravity.END
     }
 }

@@ -8,8 +8,7 @@ import com.app.data.model.SeriesModel
 import com.brivetor.pros.app.R
 import ui.recycler.BindingViewHolder
 import com.brivetor.pros.app.common.util.DateFormatter
-import com.brivetor.pros.app.databinding.ItemAppSeriesBinding
-
+import app.ui.binding.SeriesBinding as ItemAppSeriesBinding
 /**
  * Series list that can contain native ads. columns is handed to every holder, the header is
  * optional, and urlHost is bound into each row's title variable.

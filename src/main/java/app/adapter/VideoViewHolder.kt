@@ -3,8 +3,7 @@ package app.adapter
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import ui.recycler.BindingViewHolder
-import com.brivetor.pros.app.databinding.ItemAppVideoBinding
-
+import app.ui.binding.VideoItemBaseBinding as ItemAppVideoBinding
 /**
  * Holder for video rows. An optional fixed width is set here, and the texts are end-aligned in
  * setup.
@@ -17,18 +16,18 @@ class VideoViewHolder(dataBinding: ViewDataBinding, private val layoutWidth: Int
      */
     override fun init() {
         super.init()
-        (dataBinding as ItemAppVideoBinding).tvTitle.isSelected = true
-        (dataBinding as ItemAppVideoBinding).tvSubInfo.isSelected = true
+        (dataBinding as ItemAppVideoBinding).titleText.isSelected = true
+        (dataBinding as ItemAppVideoBinding).genresText.isSelected = true
         if (layoutWidth > 0) {
-            val param = (dataBinding as ItemAppVideoBinding).layoutRoot.layoutParams
+            val param = (dataBinding as ItemAppVideoBinding).infoLayout.layoutParams
             param.width = layoutWidth
-            (dataBinding as ItemAppVideoBinding).layoutRoot.layoutParams = param
+            (dataBinding as ItemAppVideoBinding).infoLayout.layoutParams = param
         }
     }
 
     // Aligns the texts to the end of the row
     override fun setup() {
-        (dataBinding as ItemAppVideoBinding).tvTitle.gravity = Gravity.END
-        (dataBinding as ItemAppVideoBinding).tvSubInfo.gravity = Gravity.END
+        (dataBinding as ItemAppVideoBinding).titleText.gravity = Gravity.END
+        (dataBinding as ItemAppVideoBinding).genresText.gravity = Gravity.END
     }
 }

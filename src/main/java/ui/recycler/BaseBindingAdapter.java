@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.lib.base.common.util.NetworkUtils;
-
+import app.core.utils.NetworkUtils;
 import java.util.ArrayList;
 
 /**
@@ -28,7 +27,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
     public boolean hasFooter;
     public final Context context;
     public LayoutInflater inflater;
-    public ArrayList<T> items;
+    public ArrayList<T> listModels;
     public ItemClickListener<T> itemClickListener;
     public ItemViewClickListener<T> itemViewClickListener;
 
@@ -36,9 +35,13 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
         this(context, items, null, null);
     }
 
+    public BaseBindingAdapter(Context context, ArrayList<T> items, View headerView) {
+        this(context, items, headerView, null);
+    }
+
     public BaseBindingAdapter(Context context, ArrayList<T> items, View headerView, View footerView) {
         this.context = context;
-        this.items = items;
+        this.listModels = items;
         this.headerView = headerView;
         this.footerView = footerView;
         inflater = LayoutInflater.from(context);
@@ -52,7 +55,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         // A null list counts as empty, leaving only header and footer rows. Example: 5 items plus
         // both rows gives 7.
-        int count = items != null ? items.size() : 0;
+        int count = listModels != null ? listModels.size() : 0;
         if (hasHeader) {
             count++;
         }
@@ -99,7 +102,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
         if (holder instanceof BindingViewHolder) {
             BindingViewHolder itemHolder = (BindingViewHolder) holder;
             bindItem(itemHolder, position);
-            itemHolder.getBinding().n();
+            itemHolder.getBinding().executePendingBindings();
         } else {
             // Holders that are not BindingViewHolder are bound here with the same shifted
             // position.
@@ -163,7 +166,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
     }
 
     public final ArrayList<T> getItems() {
-        return items;
+        return listModels;
     }
 
     public final ItemClickListener<T> getItemClickListener() {

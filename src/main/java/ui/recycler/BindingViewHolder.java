@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final ViewDataBinding binding;
+    public final ViewDataBinding dataBinding;
 
     public BindingViewHolder(ViewDataBinding dataBinding) {
         super(dataBinding.getRoot());
-        this.binding = dataBinding;
+        this.dataBinding = dataBinding;
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
     public abstract void setup();
 
     public final ViewDataBinding getBinding() {
-        return binding;
+        return dataBinding;
     }
 
 }

@@ -1,6 +1,10 @@
-// Stand-in for Facebook Audience Network's NativeAd (com.facebook.ads), which no registry here
-// serves: only the members this app calls. No ad ever fills.
+// Stand-in for Facebook Audience Network (com.facebook.ads), which no registry here serves: only
+// the members this app calls. No ad ever fills: every load reports NO_FILL to its listener.
 package com.facebook.ads;
 
+import android.content.Context;
+
 public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+    }
 }

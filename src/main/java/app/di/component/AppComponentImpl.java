@@ -35,6 +35,7 @@ import com.core.data.prefs.PreferenceStore;
 import com.app.core.pref.SharePrefStorage;
 import com.core.data.prefs.SharePrefStorageFactory;
 import com.core.data.repository.Repository;
+import app.common.data.repository.ApiRepository;
 import app.bundle.BundleRepository;
 import app.local.LocalDatabaseManager;
 import com.app.core.repository.m3u.M3uRepository;
@@ -140,7 +141,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<TaskScheduler> schedulerProvider;
 
-  public Provider<Repository> dataSourceProvider;
+  public Provider<ApiRepository> dataSourceProvider;
 
   public Provider<CacheDirectory> networkProvider;
 
@@ -215,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
     this.okHttpClientProvider =
         DoubleCheck.provider(ApiModule.create(dataModuleParam, contextProvider, schedulerProvider));
     this.apiServiceProvider =
-        DoubleCheck.provider(PlayerModule.create(dataModuleParam, okHttpClientProvider));
+        DoubleCheck.provider(PlayerModule.create(dataModuleParam, contextProvider, okHttpClientProvider));
     this.homeDaoProvider =
         DoubleCheck.provider(HomeModule.create(dataModuleParam, apiServiceProvider));
     this.videoDaoProvider =
@@ -250,7 +251,7 @@ public final class AppComponentImpl implements AppComponent {
   public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<CachedListUseCase<GenreModel>> genreStoreProvider;
 
-    public Provider<CachedFetchUseCase<GenreModel, Repository>> genreDataSourceProvider;
+    public Provider<CachedFetchUseCase<GenreModel, ApiRepository>> genreDataSourceProvider;
 
     public Provider<GenreViewModel> genreViewModelProvider;
 
@@ -262,7 +263,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<CachedListUseCase<AppHomeModel>> homeStoreProvider;
 
-    public Provider<CachedFetchUseCase<AppHomeModel, Repository>> homeDataSourceProvider;
+    public Provider<CachedFetchUseCase<AppHomeModel, ApiRepository>> homeDataSourceProvider;
 
     public Provider<FavoriteVideoUseCase> liveHelperProvider;
 
@@ -270,7 +271,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<CachedListUseCase<AppVideoModel>> videoStoreProvider;
 
-    public Provider<CachedFetchUseCase<AppVideoModel, Repository>> videoDataSourceProvider;
+    public Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> videoDataSourceProvider;
 
     public Provider<RecentVideoViewModel> videoViewModelProvider;
 
@@ -292,19 +293,19 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<CachedListUseCase<SeriesModel>> seriesStoreProvider;
 
-    public Provider<CachedFetchUseCase<SeriesModel, Repository>> seriesDataSourceProvider;
+    public Provider<CachedFetchUseCase<SeriesModel, ApiRepository>> seriesDataSourceProvider;
 
     public Provider<SeriesViewModel> seriesViewModelProvider;
 
     public Provider<CachedListUseCase<SeasonModel>> seasonStoreProvider;
 
-    public Provider<CachedFetchUseCase<SeasonModel, Repository>> seasonDataSourceProvider;
+    public Provider<CachedFetchUseCase<SeasonModel, ApiRepository>> seasonDataSourceProvider;
 
     public Provider<SeasonViewModel> seasonViewModelProvider;
 
     public Provider<CachedListUseCase<EpisodeModel>> episodeStoreProvider;
 
-    public Provider<CachedFetchUseCase<EpisodeModel, Repository>> episodeDataSourceProvider;
+    public Provider<CachedFetchUseCase<EpisodeModel, ApiRepository>> episodeDataSourceProvider;
 
     public Provider<EpisodeViewModel> episodeViewModelProvider;
 

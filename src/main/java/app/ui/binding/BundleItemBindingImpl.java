@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brivetor.pros.app.R;
 
-import app.callback.BindingClickListener;
+import app.tv.client.core.generated.callback.BindingClickListener;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import ui.recycler.ItemViewClickListener;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brivetor.pros.app.R;
 
-import app.callback.BindingClickListener;
+import app.tv.client.core.generated.callback.BindingClickListener;
 import ui.recycler.ItemClickListener;
 import androidx.databinding.adapters.ViewBindingAdapter;
 

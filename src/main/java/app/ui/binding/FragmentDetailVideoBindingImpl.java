@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brivetor.pros.app.R;
 
 import app.ui.image.ImageHelper;
-import app.util.TextFormatter;
+import com.app.base.util.TextFormatter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**

@@ -15,7 +15,7 @@ import com.brivetor.pros.app.libs.view.CircularProgressBar;
  * Binding for the load-more row, with no bound variables. Slot 0 is the root layout, and slots 1
  * and 2 are found by view id, so mapBindings is asked for 3 slots.
  */
-public class LoadMoreBinding extends LoadMoreBindingBase {
+public class LoadMoreBinding extends AppFooterBinding {
     public final RelativeLayout layout;
 
     public long dirtyFlags;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.BindingClickListener;
+import app.tv.client.core.generated.callback.BindingClickListener;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import com.app.data.model.SeriesModel;
@@ -50,8 +50,8 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
         , (AppCompatTextView) bindings[2]);
     this.imageView.setTag(null);
     this.layout.setTag(null);
-    this.nameView.setTag(null);
-    this.infoView.setTag(null);
+    this.episodesView.setTag(null);
+    this.textView.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new BindingClickListener(this, 1);
@@ -79,8 +79,8 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
       dirtyFlagsLocal = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SeriesModel modelLocal = mSeries;
-    String strTitle = mTitle;
+    SeriesModel modelLocal = series;
+    String strTitle = title;
     String strDate;
     String name;
     String artWorkUrl;
@@ -104,14 +104,14 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
     if ((dirtyFlagsLocal & 8L) != 0L) {
       this.imageView.setOnClickListener(clickListener);
     }
-    // The listener bit 0x4 alone changes no view here, because onClick reads mListener when the
+    // The listener bit 0x4 alone changes no view here, because onClick reads listener when the
     // click happens.
     if ((dirtyFlagsLocal & 0xbL) != 0L) {
       ImageHelper.loadImage(imageView, artWorkUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_rect_video_default), null);
     }
     if ((dirtyFlagsLocal & 9L) != 0L) {
-      TextViewBindingAdapter.setText(this.nameView, strDate);
-      TextViewBindingAdapter.setText(this.infoView, name);
+      TextViewBindingAdapter.setText(this.episodesView, strDate);
+      TextViewBindingAdapter.setText(this.textView, name);
     }
   }
 
@@ -120,8 +120,8 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
    */
   @Override
   public final void onClick(int sourceId, View view) {
-    SeriesModel component = mSeries;
-    ItemClickListener componentListener = mListener;
+    SeriesModel component = series;
+    ItemClickListener componentListener = listener;
     if (componentListener != null) {
       componentListener.onItemClick(component);
     }
@@ -131,7 +131,7 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
   public void setSeries(SeriesModel Series) {
     // The field is written before the bit is raised, so the pass requested below sees the new
     // value.
-    this.mSeries = Series;
+    this.series = Series;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -141,7 +141,7 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
 
   @Override
   public void setListener(ItemClickListener Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -151,7 +151,7 @@ public class SeriesItemBinding extends SeriesBinding implements BindingClickList
 
   @Override
   public void setTitle(String Title) {
-    this.mTitle = Title;
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.BindingClickListener;
+import app.tv.client.core.generated.callback.BindingClickListener;
 import app.ui.image.ImageHelper;
 import ui.recycler.ItemClickListener;
 import com.app.data.model.AppVideoModel;

@@ -1,5 +1,6 @@
 package app.ui.bundle;
 
+import com.brivetor.pros.app.ui.bundle.IPTVProsAddBundleActivity;
 import com.app.core.pref.SharePrefStorage;
 import app.ui.dialog.DialogManager;
 import app.ui.viewmodel.ViewModelFactory;

@@ -10,15 +10,15 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.brivetor.pros.app.R
-import d.b.a.c_2
-import d.b.a.q.b
-import d.c.b.f.e_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.app.base.util.TextFormatter
 import javax.inject.Inject
 
 data class DialogManager @Inject constructor(private val activity: AppCompatActivity) {
 
     private var dialog: AppCompatDialog? = null
-    private var welcomeDialog: c_2? = null
+    private var welcomeDialog: MaterialDialog? = null
     private val dialogAccentColor: Int = ContextCompat.getColor(activity, R.color.dialog_color_accent)
 
     fun buildDialog(
@@ -27,8 +27,8 @@ data class DialogManager @Inject constructor(private val activity: AppCompatActi
         @StringRes txtNegative: Int? = null,
         actionPositive: (() -> Unit)? = null,
         actionNegative: (() -> Unit)? = null
-    ): c_2 {
-        var dialog = c_2(activity).w(title)
+    ): MaterialDialog {
+        var dialog = MaterialDialog(activity).title(title)
 
         // A null or 0 resource id skips this button entirely.
         txtPositive?.takeIf { it != 0 }?.let {
@@ -36,12 +36,12 @@ data class DialogManager @Inject constructor(private val activity: AppCompatActi
             // 0xFF3F51B5 gives "ff3f51b5", then "3f51b5".
             val colorText = Integer.toHexString(dialogAccentColor).substring(2)
             val positiveText =
-                e_2.b("<font color=\"#$colorText\">${activity.getString(it)}</font>")
-            dialog = dialog.t(null, positiveText) { actionPositive?.invoke() }
+                TextFormatter.format("<font color=\"#$colorText\">${activity.getString(it)}</font>")
+            dialog = dialog.positiveButton(null, positiveText) { actionPositive?.invoke() }
         }
 
         txtNegative?.takeIf { it != 0 }?.let {
-            dialog = dialog.q(it) { actionNegative?.invoke() }
+            dialog = dialog.negativeButton(it) { actionNegative?.invoke() }
         }
 
         return dialog
@@ -73,11 +73,11 @@ data class DialogManager @Inject constructor(private val activity: AppCompatActi
             // stack.
             welcomeDialog?.takeIf { it.isShowing }?.dismiss()
             
-            welcomeDialog = c_2(activity)
+            welcomeDialog = MaterialDialog(activity)
             welcomeDialog?.apply {
-                b(R.layout.dialog_welcome)
-                b(false)
-                a(false)
+                customView(R.layout.dialog_welcome)
+                cancelable(false)
+                cancelOnTouchOutside(false)
                 setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
                 
                 findViewById<AppCompatTextView>(R.id.tvTitleWelcome)?.text = title
@@ -106,11 +106,11 @@ data class DialogManager @Inject constructor(private val activity: AppCompatActi
         message: String,
         actionPositive: (() -> Unit)? = null,
         actionNegative: (() -> Unit)? = null
-    ): c_2 {
+    ): MaterialDialog {
         val dialog = buildDialog(title, txtPositive, txtNegative, actionPositive, actionNegative)
         // As with the button ids, icon id 0 means no icon.
-        iconId?.takeIf { it != 0 }?.let { dialog.j(it) }
-        dialog.o(null, e_2.b(message))
+        iconId?.takeIf { it != 0 }?.let { dialog.icon(it) }
+        dialog.message(null, TextFormatter.format(message))
         dialog.show()
         return dialog
     }

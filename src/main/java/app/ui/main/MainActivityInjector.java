@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 import app.data.cache.CacheManager;
 import com.app.core.pref.SharePrefStorage;
 import app.local.LocalDatabaseManager;

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import app.ui.base.BaseActivity
-import app.ui.network.NetworkUtils
+import app.core.utils.NetworkUtils
 import com.brivetor.pros.app.R
 
 class SearchController(private val activity: BaseActivity) {
@@ -33,10 +33,10 @@ class SearchController(private val activity: BaseActivity) {
 
     fun collapseSearch() {
         searchView?.let {
-            if (!it.L()) {
-                it.d0("", false)
+            if (!it.isIconified) {
+                it.setQuery("", false)
                 it.isIconified = true
-                it.d()
+                it.onActionViewCollapsed()
                 NetworkUtils.hideKeyboard(activity, it)
             }
         }
@@ -62,26 +62,26 @@ class SearchController(private val activity: BaseActivity) {
             e.printStackTrace()
         }
 
-        searchView!!.setOnQueryTextListener(object : SearchView.l_2 {
-            override fun a(keyword: String): Boolean {
-                listener?.onQueryTextSubmit(keyword)
+        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(keyword: String): Boolean {
+                NetworkUtils.hideKeyboard(activity, searchView!!)
+                listener?.onSubmit(keyword)
                 return true
             }
 
-            override fun b(keyword: String): Boolean {
-                NetworkUtils.hideKeyboard(activity, searchView!!)
-                listener?.onQueryTextChange(keyword)
+            override fun onQueryTextChange(keyword: String): Boolean {
+                listener?.onTextChange(keyword)
                 return true
             }
         })
 
         searchView!!.setOnSearchClickListener {
-            searchView!!.c()
+            searchView!!.onActionViewExpanded()
             listener?.onSearchClick()
         }
 
-        searchView!!.setOnCloseListener(object : SearchView.k_2 {
-            override fun a(): Boolean {
+        searchView!!.setOnCloseListener(object : SearchView.OnCloseListener {
+            override fun onClose(): Boolean {
                 listener?.onClose()
                 return true
             }
@@ -92,10 +92,11 @@ class SearchController(private val activity: BaseActivity) {
     }
 
     /**
-     * Returns true only when bindMenu has run and the same L() check collapseSearch uses passes.
+     * Returns true only when bindMenu has run and the same isIconified check collapseSearch uses
+     * passes.
      */
     fun closeSearchIfOpen(): Boolean {
-        if (searchView != null && !searchView!!.L()) {
+        if (searchView != null && !searchView!!.isIconified) {
             collapseSearch()
             return true
         }

@@ -1,5 +1,6 @@
 package app.ui.splash;
 
+import com.brivetor.pros.app.ui.splash.IptvProsSplashActivity;
 import com.app.core.pref.SharePrefStorage;
 import app.ui.dialog.DialogManager;
 import app.ui.viewmodel.ViewModelFactory;

@@ -16,8 +16,8 @@ import com.brivetor.pros.app.ui.main.IPTVProsMainActivity
 import com.core.data.repository.Repository
 import com.app.base.util.Logger
 import ui.recycler.BaseBindingAdapter
-import core.iptv.client.app.base.fragment.BaseFragment
-import core.iptv.client.app.base.utils.NetworkUtils
+import com.brivetor.pros.app.common.fragment.BaseFragment
+import app.core.utils.NetworkUtils
 import app.ui.binding.FragmentListDataBinding
 import app.media.viewmodel.PagedViewModel
 
@@ -34,9 +34,9 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
   var refreshEnabled = true
 
 
-  abstract fun createAdapter(list: ArrayList<T>?): BaseBindingAdapter<T>
-  abstract fun initViews()
-  open fun getEmptyTitleRes() = R.string.title_no_data
+  protected abstract fun createAdapter(list: ArrayList<T>): BaseBindingAdapter<T>
+  protected abstract fun initViews()
+  protected open fun getEmptyTitleRes() = R.string.title_no_data
   open fun getEmptyDescRes() = 0
 
   override fun inflateViewBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentListDataBinding {
@@ -50,7 +50,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
     return viewBinding.recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE
   }
 
-  override fun L0() {
+  override fun onDestroyView() {
     // Set first so setData ignores any result delivered during or after teardown.
     destroyed = true
     try {
@@ -67,7 +67,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    super.L0()
+    super.onDestroyView()
   }
 
   open fun notifyDataChanged() {
@@ -81,9 +81,9 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
     adapter?.notifyItemChanged(if (emptyView != null) pos + 1 else pos)
   }
 
-  open fun loadData(forNewQuery: Boolean, showProgress: Boolean) {
+  protected open fun loadData(forNewQuery: Boolean, showProgress: Boolean) {
     updateLoadingState(forNewQuery, showProgress)
-    val networkAvailable = context.sharePrefStorage.isNetworkAvailable()
+    val networkAvailable = NetworkUtils.isNetworkAvailable(context)
     val hasCache = getListConfig()?.isCacheData() == true
     // With caching on, the view model is asked to refresh even when offline, so cached data can
     // still be shown.
@@ -100,11 +100,11 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
   fun onPullRefresh() {
     // A pull refresh is ignored while the full-screen progress or the load-more footer is showing,
     // so two loads never run at once.
-    if (viewBinding.fragmentProgressBar.visibility == View.VISIBLE) {
+    if (viewBinding.progressBar.visibility == View.VISIBLE) {
       viewBinding.refreshLayout.isRefreshing = false
       return
     }
-    if (loadMoreEnabled && viewBinding.footerView.root.visibility == View.VISIBLE) {
+    if (loadMoreEnabled && viewBinding.footer.root.visibility == View.VISIBLE) {
       viewBinding.refreshLayout.isRefreshing = false
       return
     }
@@ -113,7 +113,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
 
   fun updateLoadingState(resetList: Boolean, showProgress: Boolean) {
     if (resetList) {
-      viewBinding.recyclerView.B1(false)
+      viewBinding.recyclerView.resetLoadMore(false)
     }
     if (showProgress) {
       viewBinding.recyclerView.visibility = View.GONE
@@ -204,7 +204,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
     // are allowed; a null list always leaves the adapter null.
     if ((dataList?.size ?: 0) > 0 || (allowEmptyList && dataList != null)) {
       viewBinding.recyclerView.visibility = View.VISIBLE
-      adapter = createAdapter(dataList)
+      adapter = createAdapter(dataList!!)
       viewBinding.recyclerView.adapter = adapter
       if (loadMoreEnabled) {
         viewBinding.recyclerView.setAllowLoadMore(result_hasNextPage)
@@ -218,7 +218,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
 
   open fun observeViewModel() {
 
-    viewModel.attachConfig(getListConfig())
+    viewModel.setPageInfo(getListConfig()!!)
 
     viewModel.response.observe(this, object : Observer<AppResponse> {
       override fun onChanged(response: AppResponse) {
@@ -236,44 +236,44 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
     })
   }
 
-  abstract fun setupListeners()
+  protected abstract fun setupListeners()
 
   fun setProgressVisible(show: Boolean) {
-    viewBinding.fragmentProgressBar.visibility = if (show) View.VISIBLE else View.GONE
+    viewBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     if (show) {
-      viewBinding.layoutEmptyStates.root.visibility = View.GONE
+      viewBinding.emptyStates.root.visibility = View.GONE
     }
   }
 
   fun showEmptyState(@StringRes msgId: Int? = null, msg: String? = "") {
-    viewBinding.layoutEmptyStates.tvTitleEmpty.text = if (msgId != null) context.getString(msgId) else msg
+    viewBinding.emptyStates.titleText.text = if (msgId != null) context.getString(msgId) else msg
     // While an adapter exists the current rows stay visible and the message is shown through
     // showMessage instead of the empty overlay.
-    viewBinding.layoutEmptyStates.root.visibility = if (adapter == null) View.VISIBLE else View.GONE
+    viewBinding.emptyStates.root.visibility = if (adapter == null) View.VISIBLE else View.GONE
     if (adapter != null) {
-      context.showMessage(msg = msg)
+      context.showMessage(msgId, msg)
     }
   }
 
   fun updateEmptyState() {
     // A null adapter counts as zero items.
     val hasItems = adapter?.itemCount ?: 0 > 0
-    viewBinding.layoutEmptyStates.root.visibility = if (hasItems) View.GONE else View.VISIBLE
+    viewBinding.emptyStates.root.visibility = if (hasItems) View.GONE else View.VISIBLE
     if (!hasItems) {
-      viewBinding.layoutEmptyStates.tvTitleEmpty.setText(getEmptyTitleRes())
-      if (getEmptyDescRes() != 0) viewBinding.layoutEmptyStates.tvDescEmpty.setText(getEmptyDescRes())
+      viewBinding.emptyStates.titleText.setText(getEmptyTitleRes())
+      if (getEmptyDescRes() != 0) viewBinding.emptyStates.subInfoText.setText(getEmptyDescRes())
     }
   }
 
   override fun hideLoadMoreFooter() {
-    viewBinding.footerView.root.visibility = View.GONE
+    viewBinding.footer.root.visibility = View.GONE
   }
 
   override fun showLoadMoreFooter() {
-    viewBinding.footerView.root.visibility = View.VISIBLE
+    viewBinding.footer.root.visibility = View.VISIBLE
   }
 
-  override fun isBusy() = viewBinding.fragmentProgressBar.visibility == View.VISIBLE || isRecyclerScrolling()
+  override fun isBusy() = viewBinding.progressBar.visibility == View.VISIBLE || isRecyclerScrolling()
 
   override fun onSetupView() {
     context = requireActivity() as IPTVProsMainActivity
@@ -314,4 +314,14 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
   override fun onLoadData() {
     loadData(forNewQuery = false, showProgress = true)
   }
+
+  override fun reload(showProgress: Boolean) {
+    loadData(forNewQuery = true, showProgress = showProgress)
+  }
+
+  var isEmptyVisible: Boolean
+    get() = viewBinding.emptyStates.root.visibility == View.VISIBLE
+    set(visible) {
+      viewBinding.emptyStates.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

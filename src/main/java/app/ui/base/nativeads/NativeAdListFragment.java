@@ -2,8 +2,7 @@ package app.ui.base.nativeads;
 
 import com.app.data.model.BaseNativeModel;
 import com.core.data.repository.Repository;
-import com.brivetor.pros.app.common.util.NetworkUtils;
-
+import app.core.utils.NetworkUtils;
 import java.util.ArrayList;
 
 /**
@@ -16,7 +15,7 @@ public abstract class NativeAdListFragment<T extends BaseNativeModel, R extends 
    *
    * @param index position
    */
-  public abstract T createAdModel(int index);
+  protected abstract T createAdModel(int index);
 
   /**
    * Insert Ads for list

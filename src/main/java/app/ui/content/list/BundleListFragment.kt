@@ -6,7 +6,7 @@ import android.widget.PopupMenu
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.BundleAdapter
-import app.ext.showToast
+import com.brivetor.pros.app.libs.extensions.showToast
 import app.local.LocalDatabaseManager
 import com.app.base.util.Logger
 import app.media.viewmodel.BundleViewModel
@@ -24,10 +24,10 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
     private var bundle: BundleModel? = null
 
     override fun createAdapter(list: ArrayList<BundleModel>): BaseBindingAdapter<BundleModel> {
-        val adapter = BundleAdapter(activity, list)
+        val adapter = BundleAdapter(mainActivity, list)
         adapter.setItemClickListener(object : ItemClickListener<BundleModel> {
             override fun onItemClick(model: BundleModel) {
-                activity.handleBundle(model)
+                mainActivity.handleBundle(model)
             }
         })
         adapter.setItemViewClickListener(object : ItemViewClickListener<BundleModel> {
@@ -43,11 +43,11 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
     }
 
     override fun initViews() {
-        viewModel = ViewModelProvider(this, activity.viewModelFactory).get(BundleViewModel::class.java)
+        viewModel = ViewModelProvider(this, mainActivity.viewModelFactory).get(BundleViewModel::class.java)
         val mViewModel = viewModel as BundleViewModel
         mViewModel.responseLiveData.observe(this, Observer
         { response ->
-            activity.handleResponse(response, activity.dialogManager)
+            mainActivity.handleResponse(response, mainActivity.dialogManager)
 
         })
         // Codes come from the view model: 1 is reload, 2 is delete, and anything else reports a
@@ -57,25 +57,25 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
                     Logger.log("IPTV", "=======>Status Bundle result=$integer")
                     // 1: reloaded, 2: deleted, anything else: failed
                     when (integer) {
-                        1 -> activity.showToast(R.string.info_reload_success)
+                        1 -> mainActivity.showToast(R.string.info_reload_success)
                         2 -> {
                             // On delete, all shared preferences are cleared before the toast.
-                            activity.sharePrefStorage.clear()
-                            activity.showToast(R.string.info_delete_successfully)
+                            mainActivity.sharePrefStorage.clear()
+                            mainActivity.showToast(R.string.info_delete_successfully)
                             bundle?.let {
                                 // Deleting a bundle with isM3u 0 also calls remove() and reloads
                                 // the main data. It returns early, so the list is not refreshed.
                                 if(it.isM3u == 0){
-                                    activity.sharePrefStorage.remove()
-                                    activity.loadMainData()
+                                    mainActivity.sharePrefStorage.remove()
+                                    mainActivity.loadMainData()
                                     return@Observer
                                 }
                             }
                             // Reached when no deleted bundle was recorded or it had isM3u other
                             // than 0.
-                            refreshList(true)
+                            reload(true)
                         }
-                        else -> activity.showToast(R.string.info_save_bundle_error)
+                        else -> mainActivity.showToast(R.string.info_save_bundle_error)
                     }
                 })
     }
@@ -86,7 +86,7 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
     override fun loadData(refresh: Boolean, reload: Boolean) {
         updateLoadingState(refresh, reload)
         viewModel?.getPageInfo()?.isLoading = true
-        viewModel?.refresh(refresh, reload, requestInput)
+        viewModel?.refresh(refresh, reload, query)
     }
     override fun setupListeners() {
         (binding as FragmentListDataBinding).recyclerView.setLinearLayout()
@@ -94,7 +94,7 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
     }
 
     private fun onBundleMenuRequested(view: View, bundleModel: BundleModel) {
-        val popupMenu = PopupMenu(activity, view)
+        val popupMenu = PopupMenu(mainActivity, view)
         popupMenu.inflate(R.menu.bundle_menu)
         val mMenu = popupMenu.menu
         // Reload is offered only for bundles with isM3u 1.
@@ -112,11 +112,11 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
         override fun onMenuItemClick(item: MenuItem): Boolean {
             var message = ""
             var okTitleRes = 0
-            var dialogManager = activity.dialogManager
+            var dialogManager = mainActivity.dialogManager
             var onConfirm: (() -> Unit)? = null
             when (item.itemId) {
                 R.id.action_delete -> {
-                    message = activity.getString(R.string.info_confirm_delete_bundle)
+                    message = mainActivity.getString(R.string.info_confirm_delete_bundle)
                     okTitleRes = R.string.title_delete
                     // The bundle is recorded before the request so that the progress observer can
                     // check isM3u on code 2.
@@ -127,7 +127,7 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
                     }
                 }
                 R.id.action_reload -> {
-                    message = activity.getString(R.string.info_confirm_reload_bundle)
+                    message = mainActivity.getString(R.string.info_confirm_reload_bundle)
                     okTitleRes = R.string.title_reload
                     // A null uri is sent as an empty string.
                     onConfirm = {
@@ -136,17 +136,17 @@ class BundleListFragment : BaseListFragment<BundleModel, LocalDatabaseManager>()
                     }
                 }
                 R.id.action_share -> {
-                    activity.shareEntity(model)
+                    mainActivity.shareEntity(model)
                     return true
                 }
                 else -> return true
             }
             dialogManager.showMessageDialog(
-                    titleRes = R.string.title_confirm,
-                    okTitleRes = okTitleRes,
-                    noTitleRes = R.string.title_cancel,
-                    info = message,
-                    onConfirm = onConfirm)
+                    title = R.string.title_confirm,
+                    txtPositive = okTitleRes,
+                    txtNegative = R.string.title_cancel,
+                    message = message,
+                    actionPositive = onConfirm)
             // Every menu click is reported as handled.
             return true
         }

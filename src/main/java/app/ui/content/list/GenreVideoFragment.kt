@@ -21,7 +21,7 @@ import app.ui.base.nativeads.NativeAdListFragment
 import app.ui.binding.FragmentListDataBinding
 import app.common.data.repository.ApiRepository
 import app.core.callback.CacheCallback
-import app.core.network.NetworkUtils
+import app.core.utils.NetworkUtils
 import ui.recycler.BaseBindingAdapter
 import ui.recycler.ItemClickListener
 import java.net.HttpURLConnection
@@ -104,11 +104,11 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
                 entity
             )
         }
-        (viewModel as BaseVideoViewModel<ApiRepository>).pageCallback =
+        (viewModel as BaseVideoViewModel<ApiRepository>).setPageCallback(
             object : CacheCallback<AppVideoModel> {
                 // Favorites are saved before ads are inserted, so they are saved from the page as
                 // it came in.
-                override fun onResult(
+                override fun onCacheLoaded(
                     videos: java.util.ArrayList<AppVideoModel>,
                     from: Int,
                     isCached: Boolean,
@@ -123,14 +123,14 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
                             HttpURLConnection.HTTP_NO_CONTENT, "read from cache"
                         )
                         appResult.setDatas(videos)
-                        viewModel.results.postResult(appResult)
+                        viewModel.results.postValue(appResult)
                     }
                 }
-            }
+            })
 
         // This value is read from shared preferences under "url_endpoint" and passed to every
         // VideoGridAdapter.
-        endpointUrl = mainActivity.sharePrefStorage.load("url_endpoint", String::class)
+        endpointUrl = mainActivity.sharePrefStorage.get("url_endpoint", String::class)
     }
 
     override fun setupListeners() {
@@ -139,7 +139,7 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
         val divider: Drawable? = ContextCompat.getDrawable(mainActivity, R.drawable.alpha_divider_large_verti)
         val recyclerView: AppRecyclerView = (binding as FragmentListDataBinding).recyclerView
         // Three columns.
-        recyclerView.setupGrid(3, divider)
+        recyclerView.setGridLayout(3, divider)
         recyclerView.setPadding(padding, paddingVertical, padding, paddingVertical)
     }
 

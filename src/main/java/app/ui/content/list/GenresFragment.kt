@@ -22,7 +22,7 @@ class GenresFragment : BaseListFragment<GenreModel, ApiRepository>() {
         viewModel = ViewModelProvider(this, mainActivity.viewModelFactory)
             .get(GenreViewModel::class.java)
 
-        (viewModel as GenreViewModel).setCacheCallback(object : CacheCallback<GenreModel> {
+        (viewModel as GenreViewModel).setPageCallback(object : CacheCallback<GenreModel> {
             override fun onCacheLoaded(
                 datas: ArrayList<GenreModel>?,
                 page: Int,
@@ -36,7 +36,7 @@ class GenresFragment : BaseListFragment<GenreModel, ApiRepository>() {
                 if (!cacheData && NetworkUtils.canShowAds(mainActivity)) {
                     val result: AppResult<GenreModel> = AppResult<GenreModel>(204, "read from cache")
                     result.datas = datas
-                    viewModel.resultLiveData.postValue(result)
+                    viewModel.results.postValue(result)
                 }
             }
         })
@@ -64,7 +64,7 @@ class GenresFragment : BaseListFragment<GenreModel, ApiRepository>() {
         )
         // Two-column grid. The vertical padding is dialog_margin and the horizontal padding is
         // small_margin.
-        this.viewBinding.recyclerView.initGridLayout(2, div)
+        this.viewBinding.recyclerView.setGridLayout(2, div)
         this.viewBinding.recyclerView.setPadding(margin, padding, margin, padding)
     }
 }

@@ -44,7 +44,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
                 }
             })
 
-        (viewModel as BaseVideoViewModel<LocalDatabaseManager>).setCacheCallback(object : CacheCallback<AppVideoModel> {
+        (viewModel as BaseVideoViewModel<LocalDatabaseManager>).setPageCallback(object : CacheCallback<AppVideoModel> {
             override fun onCacheLoaded(
                 videos: ArrayList<AppVideoModel>?,
                 page: Int,
@@ -131,7 +131,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
             R.drawable.alpha_divider_large_verti
         )
         // Three-column grid with the same padding scheme as the genre list.
-        this.viewBinding.recyclerView.initGridLayout(3, div)
+        this.viewBinding.recyclerView.setGridLayout(3, div)
         this.viewBinding.recyclerView.setPadding(margin, padding, margin, padding)
     }
 
@@ -143,7 +143,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
         val videoAdapter: VideoGridAdapter = VideoGridAdapter(
             mainActivity,
             list,
-            customEmptyView, ulrHost
+            emptyView, ulrHost
         )
         videoAdapter.setItemClickListener(object : ItemClickListener<AppVideoModel> {
             override fun onItemClick(video: AppVideoModel) {
@@ -166,7 +166,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
      */
     protected override fun createAdModel(index: Int): AppVideoModel {
         val model = AppVideoModel(index)
-        model.nativeAds = true
+        model.isNativeAds = true
         return model
     }
 
@@ -191,8 +191,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
         val list = groupNames
         // Before the groups have loaded, groupNames is null and no dialog is shown.
         if (list != null) {
-            val dialog: MaterialDialog = DialogManager.newDialog(
-                mainActivity.dialogManager,
+            val dialog: MaterialDialog = mainActivity.dialogManager.buildDialog(
                 R.string.title_filter,
                 R.string.title_cancel
             )

@@ -27,7 +27,7 @@ class SeasonEpisodesFragment : BaseListFragment<EpisodeModel, ApiRepository>() {
     }
 
     protected override fun setupListeners() {
-        this.viewBinding.recyclerView.initLinearLayout()
+        this.viewBinding.recyclerView.setLinearLayout()
     }
 
     protected override fun getEmptyTitleRes(): Int {

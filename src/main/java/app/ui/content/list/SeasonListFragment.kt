@@ -24,7 +24,7 @@ class SeasonListFragment: BaseListFragment<SeasonModel, ApiRepository>() {
 
     override fun createAdapter(list: ArrayList<SeasonModel>): BaseBindingAdapter<SeasonModel> {
 
-        val adapter = SeasonAdapter(activity, list)
+        val adapter = SeasonAdapter(mainActivity, list)
         adapter.setItemClickListener(object: ItemClickListener<SeasonModel> {
             override fun onItemClick(model: SeasonModel) {
                 // The season gets the parent series' image, description and name before opening
@@ -32,7 +32,7 @@ class SeasonListFragment: BaseListFragment<SeasonModel, ApiRepository>() {
                 model.img = series?.img ?: ""
                 model.des = series?.des ?: ""
                 model.series = series?.name ?: ""
-                activity.showEntityDetail(model)
+                mainActivity.showEntityDetail(model)
             }
         })
         return adapter
@@ -44,7 +44,7 @@ class SeasonListFragment: BaseListFragment<SeasonModel, ApiRepository>() {
 
     override fun initViews() {
         // The page input id comes from the series, or 0 when series is null.
-        viewModel = ViewModelProvider(this, activity.viewModelFactory)
+        viewModel = ViewModelProvider(this, mainActivity.viewModelFactory)
                 .get(SeasonViewModel::class.java)
         (viewModel.pageInput as SeasonPageInput).id = series?.id ?: 0
     }

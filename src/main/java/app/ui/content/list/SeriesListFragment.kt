@@ -8,7 +8,7 @@ import app.common.data.repository.ApiRepository
 import app.media.viewmodel.SeriesViewModel
 import app.ui.base.nativeads.NativeAdListFragment
 import app.ui.binding.FragmentListDataBinding
-import app.util.NetworkUtils
+import app.core.utils.NetworkUtils
 import com.app.base.entity.AppResult
 import com.app.data.model.SeriesModel
 import com.brivetor.pros.app.R
@@ -25,10 +25,10 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
 
     override fun createAdapter(list: ArrayList<SeriesModel>): BaseBindingAdapter<SeriesModel> {
 
-        val adapter = SeriesAdapter(activity, list, urlHost = ulrHost)
+        val adapter = SeriesAdapter(mainActivity, list, urlHost = ulrHost)
         adapter.setItemClickListener(object : ItemClickListener<SeriesModel>{
             override fun onItemClick(model: SeriesModel) {
-                activity.showEntityDetail(model)
+                mainActivity.showEntityDetail(model)
             }
         })
         return adapter
@@ -39,34 +39,34 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
     }
 
     override fun initViews() {
-        val provider = ViewModelProvider(this, activity.viewModelFactory)
+        val provider = ViewModelProvider(this, mainActivity.viewModelFactory)
         viewModel = provider.get(SeriesViewModel::class.java)
-        (viewModel as SeriesViewModel).setCacheCallback(object : CacheCallback<SeriesModel>{
+        (viewModel as SeriesViewModel).setPageCallback(object : CacheCallback<SeriesModel>{
             override fun onCacheLoaded(list: ArrayList<SeriesModel>?, timeout: Int,
                                        reload: Boolean, refresh: Boolean) {
                 // insertAds runs before the cached list is published.
                 insertAds(list, refresh)
                 // publish the cached list as a result when it is not a reload
-                if(!reload && NetworkUtils.AdsPolicy.shouldUseCache(activity)){
+                if(!reload && NetworkUtils.AdsPolicy.shouldUseCache(mainActivity)){
                     // Code 204 with this message marks the result as coming from cache, not the
                     // network.
                     val result = AppResult<SeriesModel>(204, "read from cache")
                     result.datas = list
-                    viewModel?.getResults()?.setValue(result)
+                    viewModel?.getResults()?.postValue(result)
                 }
             }
         })
         // The cast fails if nothing, or a non-string, is stored under "url_endpoint".
-        ulrHost = activity.sharePrefStorage.get(
+        ulrHost = mainActivity.sharePrefStorage.get(
                 "url_endpoint", String::class) as String
     }
     override fun setupListeners() {
         val d4 = (binding as FragmentListDataBinding)
-        val dp4 = activity.getResources().getDimensionPixelOffset(R.dimen.small_margin)
-        val dp16 = activity.getResources().getDimensionPixelOffset(R.dimen.dialog_margin)
+        val dp4 = mainActivity.getResources().getDimensionPixelOffset(R.dimen.small_margin)
+        val dp16 = mainActivity.getResources().getDimensionPixelOffset(R.dimen.dialog_margin)
 
         // Three-column grid.
-        d4.recyclerView.setGridLayout(3, ContextCompat.getDrawable(activity, R.drawable.alpha_divider_small_verti))
+        d4.recyclerView.setGridLayout(3, ContextCompat.getDrawable(mainActivity, R.drawable.alpha_divider_small_verti))
         d4.recyclerView.setPadding(dp4, dp16, dp4, dp16)
 
     }
@@ -77,7 +77,7 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
      */
     override fun createAdModel(categoryId: Int): SeriesModel {
         val ads = SeriesModel(categoryId)
-        ads.nativeAds = true
+        ads.isNativeAds = true
         return ads
     }
 }

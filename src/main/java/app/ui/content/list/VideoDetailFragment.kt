@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ads.manager.NativeAdManager
-import app.core.base.BaseFragment
+import com.brivetor.pros.app.common.fragment.BaseFragment
 import app.core.utils.NetworkUtils
 import app.media.viewmodel.FavoriteViewModel
 import app.ui.binding.FragmentDetailVideoBinding
@@ -28,7 +28,7 @@ class VideoDetailFragment : BaseFragment<FragmentDetailVideoBinding>(),
     private lateinit var context: IPTVProsMainActivity
     lateinit var viewModel: FavoriteViewModel
 
-    override fun createViewBinding(
+    override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentDetailVideoBinding {
@@ -67,7 +67,7 @@ class VideoDetailFragment : BaseFragment<FragmentDetailVideoBinding>(),
     }
 
     fun initVideoBinding() {
-        viewBinding.video = videoModel
+        viewBinding.setVideo(videoModel)
         viewBinding.setClickListener(this)
         // Applies the bound values now instead of on the next frame, so the views are filled
         // before setupViews() runs.
@@ -78,8 +78,8 @@ class VideoDetailFragment : BaseFragment<FragmentDetailVideoBinding>(),
     fun prepareShare() {}
 
     fun setupViews() {
-        val layout_native = viewBinding.layoutRootNativeAds
-        val layout_nativeAds = viewBinding.layoutNativeAds
+        val layout_native = viewBinding.layoutRoot
+        val layout_nativeAds = viewBinding.nativeAdLayout
         val titleAds = viewBinding.titleAds
         nativeAd = loadNativeAd(layout_native, layout_nativeAds, titleAds)
 
@@ -129,7 +129,7 @@ class VideoDetailFragment : BaseFragment<FragmentDetailVideoBinding>(),
         }
     }
 
-    override fun onViewReady() {
+    override fun onSetupView() {
         // The activity must be assigned before initViewModel(), which reads
         // context.viewModelFactory; reading the lateinit field earlier throws.
         context = requireActivity() as IPTVProsMainActivity

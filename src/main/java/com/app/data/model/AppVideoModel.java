@@ -307,6 +307,11 @@ public final class AppVideoModel extends BaseNativeModel implements Parcelable {
         this.isM3u = isM3u;
     }
 
+    // A native-ad row's placeholder, numbered by its place in the list.
+    public AppVideoModel(int id) {
+        this(id, null, null, null, null, null, null, 0L, false, false);
+    }
+
     // Each bit set in mask replaces the matching argument with its default value.
     public AppVideoModel(long id, String name, String img, String createdAt, ArrayList links, String des, String genres, long views, boolean isEpisode, boolean isM3u, int mask, DefaultConstructorMarker marker) {
         // id has no bit, and bit 1 is unused. Bit 256 defaults isEpisode to true, not false: mask

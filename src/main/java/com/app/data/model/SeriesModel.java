@@ -45,6 +45,11 @@ public final class SeriesModel extends BaseNativeModel implements Parcelable {
         this.numSeason = numSeason;
     }
 
+    // A native-ad row's placeholder, numbered by its place in the list.
+    public SeriesModel(int id) {
+        this(id, null, null, null, null, null, null, 0L, 0L);
+    }
+
     // Fills in defaults for the arguments whose bits are set in the mask.
     public SeriesModel(long id, String name, String img, String originalName, String releaseDate, String createdAt, String des, long views, long numSeason, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits start at 2 for name, and 128 and 256 zero views and numSeason. For example, a mask

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.m.DataBinderMapper;
-import c.m.DataBindingComponent;
-
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import app.ui.binding.AddBundleBinding;
 import app.ui.binding.BundleItemBindingImpl;
 import app.ui.binding.DrawerActivityBinding;
@@ -22,7 +21,7 @@ import app.ui.binding.SeasonItemBinding;
 import app.ui.binding.SectionHeaderBinding;
 import app.ui.binding.SeriesItemBinding;
 import app.ui.binding.SplashActivityBinding;
-import app.ui.binding.NoPaddingToolbarBinding;
+import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.VideoItemBinding;
 import app.ui.binding.EmptyStateBinding;
 
@@ -204,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ITEMNOPADDINGTOOLBAR: {
           if("layout/item_no_padding_toolbar_0".equals(tag)) {
-            return new NoPaddingToolbarBinding(component, view);
+            return new ToolbarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_padding_toolbar is invalid. Received: " + tag);
         }

@@ -2,21 +2,18 @@ package com.brivetor.pros.app;
 
 import android.content.Context;
 
-import c.t.b_2;
-
+import androidx.multidex.MultiDexApplication;
 import com.facebook.ads.AudienceNetworkAds;
 
-import d.m.OneSignal;
-
-import h.Lazy;
-import h.LazyKt;
-import h.y.c.Function0;
-import h.y.d.Intrinsics;
-
+import com.onesignal.OneSignal;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 
-public class IPTVProsApplication extends b_2 {
+public class IPTVProsApplication extends MultiDexApplication {
 
     /**
      * Built on the first getComponent call, not when the field is set. That way

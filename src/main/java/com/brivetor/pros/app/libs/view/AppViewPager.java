@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.f0.a.ViewPager;
-
-import h.y.d.Intrinsics;
-
+import androidx.viewpager.widget.ViewPager;
+import kotlin.jvm.internal.Intrinsics;
 public final class AppViewPager extends ViewPager {
 
     /**

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import com.brivetor.pros.app.R;
 
-import app.resources.attrs.AttributeIds;
 import app.widget.progress.CircularProgressDrawable;
 
 /**
@@ -29,7 +28,7 @@ public class CircularProgressBar extends ProgressBar {
             circularProgressDrawable = new CircularProgressDrawable.Builder(context).build();
         } else {
             Resources res = context.getResources();
-            TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.circularProgressBar,defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressBar,defStyleAttr, 0);
             // indices into the circular progress bar attribute set
             int color = a.getColor(1, res.getColor(R.color.cpb_default_color));
             float strokeWidth = a.getDimension(6, res.getDimension(R.dimen.cpb_default_stroke_width));

@@ -17,20 +17,19 @@ import com.app.base.util.TextFormatter;
 import com.app.data.model.BundleModel;
 import com.app.data.repository.database.model.LocalBundleModel;
 import com.app.data.repository.database.model.LocalM3uModel;
-import com.brivetor.core.app.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.dialog.DialogManager;
 import app.ui.viewmodel.ViewModelFactory;
-import com.brivetor.core.app.common.util.NetworkUtils;
-import com.brivetor.core.app.databinding.ActivityAddBundleBinding;
+import app.core.utils.NetworkUtils;
+import app.ui.binding.AddBundleBindingBase;
 import app.di.component.ActivityComponent;
 import app.content.usecase.BundleImportParams;
 import app.ui.base.BaseAdActivity;
-import com.brivetor.core.app.viewmodel.AddBundleVM;
+import app.media.viewmodel.PlaylistViewModel;
 import com.brivetor.pros.app.R;
 import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 
-import h.e0.n_2;
-import h.e0.o;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddBundleBinding>  {
+public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBindingBase>  {
 
     @Inject
     public ActivityComponent mainComponent;
@@ -56,7 +55,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
     @Inject
     public ViewModelFactory viewModeFactory;
 
-    public AddBundleVM viewModel;
+    public PlaylistViewModel viewModel;
     /**
      * var[bundleModel] data of current bundle
      */
@@ -70,7 +69,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
     /**
      * var param[m3uAdapter] to request M3uData
      */
-    public final BundleImportParams m3uAdapter = new BundleImportParams(localBundle, null, 2, null);;
+    public final BundleImportParams m3uAdapter = new BundleImportParams(localBundle, null);
 
     /* ************************************************************
      * override methods
@@ -81,9 +80,9 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
     }
 
     @Override
-    public ActivityAddBundleBinding createViewBinding() {
-        ActivityAddBundleBinding binding = ActivityAddBundleBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(binding, "ActivityAddBundleBinding.inflate(layoutInflater)");
+    public AddBundleBindingBase createViewBinding() {
+        AddBundleBindingBase binding = AddBundleBindingBase.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "AddBundleBindingBase.inflate(layoutInflater)");
         return binding;
     }
 
@@ -101,7 +100,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
      * helper methods
      **************************************************************/
 
-    public final AddBundleVM getViewModel(){
+    public final PlaylistViewModel getViewModel(){
         return this.viewModel;
     }
 
@@ -150,7 +149,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
 
     public final void setupToolbar() {
         initToolbar();
-        BaseActivity.setupNavigation$default(this, 0, true, 0, 4, null);
+        setupNavigation(0, true, 0);
         setToolbarTitle(R.string.title_add_bundle);
     }
 
@@ -168,7 +167,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
         } else {
             return;
         }
-        BaseActivity.showMessage$default(this, smId, null, false, 6, null);
+        showMessage(smId, null, false);
     }
 
     /**
@@ -190,12 +189,12 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
         Intrinsics.checkNotNullExpressionValue(editUri, "viewBinding.edUri");
         final String bundleName;
         Editable uriText = editUri.getText();
-        final String uri = uriText == null ? "" : o.y0(uriText.toString()).toString();
+        final String uri = uriText == null ? "" : StringsKt.trim((CharSequence) uriText.toString()).toString();
 
         editUri = getViewBinding().edName;
         Intrinsics.checkNotNullExpressionValue(editUri, "viewBinding.edName");
         Editable nameText = editUri.getText();
-        bundleName = nameText == null ? "" : o.y0(nameText.toString()).toString();
+        bundleName = nameText == null ? "" : StringsKt.trim((CharSequence) nameText.toString()).toString();
 
         /* empty field */
         if (uri.length() == 0) {
@@ -203,12 +202,12 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
             Intrinsics.checkNotNullExpressionValue(fmEmpty, "getString(R.string.format_empty_field)");
             fmEmpty = String.format(fmEmpty, Arrays.copyOf(new Object[]{getString(R.string.title_bundle_url)}, 1));
             Intrinsics.checkNotNullExpressionValue(fmEmpty, "java.lang.String.format(format, *args)");
-            BaseActivity.showMessage$default(this, null, fmEmpty, false, 5, null);
+            showMessage(null, fmEmpty, false);
             return;
         }
         /* if not url */
         if (!TextFormatter.INSTANCE.isValidUrl(uri)) {
-            BaseActivity.showMessage$default(this, R.string.info_invalid_url_m3u, null, false, 6, null);
+            showMessage(R.string.info_invalid_url_m3u, null, false);
             return;
         }
 
@@ -221,22 +220,22 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
         // The extension is only enforced when the URL has a file path. A URL without one continues
         // as a non-m3u bundle.
         if (fileName.length() > 0) {
-            boolean isM3u = n_2.k(fileName.toLowerCase(Locale.ROOT), ".m3u", false, 2, null);
+            boolean isM3u = fileName.toLowerCase(Locale.ROOT).endsWith(".m3u");
             if (!isM3u) {
-                BaseActivity.showMessage$default(this, R.string.info_invalid_url_m3u, null, false, 6, null);
+                showMessage(R.string.info_invalid_url_m3u, null, false);
                 return;
             }
         }
 
         /* check internet */
         if (!netUtils.isOnline(this)) {
-            BaseActivity.showMessage$default(this, R.string.info_lose_internet, null, false, 6, null);
+            showMessage(R.string.info_lose_internet, null, false);
             return;
         }
 
         final String internalName = fileName;
         // This repeats the check above. An empty file name always yields 0 here.
-        boolean isM3u = n_2.k(internalName.toLowerCase(Locale.ROOT), ".m3u", false, 2, null);
+        boolean isM3u = internalName.toLowerCase(Locale.ROOT).endsWith(".m3u");
         // save url model
         localBundle.setM3u(isM3u ? 1 : 0);
 
@@ -246,16 +245,16 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
         } else {
             // Non-m3u URIs are stored after these three rewrites. That stored form, not the raw
             // input, is what checkUser() and bundleModel receive.
-            String tmpUril = n_2.u(uri, "https://", "", false, 4, null);
-            tmpUril = n_2.u(tmpUril, "http://", "", false, 4, null);
-            tmpUril = n_2.u(tmpUril, "www", "", false, 4, null);
+            String tmpUril = uri.replace("https://", "");
+            tmpUril = tmpUril.replace("http://", "");
+            tmpUril = StringsKt.removePrefix(tmpUril, "www.");
             localBundle.setUri(tmpUril);
         }
         // An empty name falls back to a value derived from the file name, or to the stored URI
         // when there is no file name.
         if (bundleName.length() == 0) {
             if (internalName.length() > 0) {
-                List<String> list= o.k0(internalName, new String[]{"."}, false, 0, 6, null);
+                List<String> list= StringsKt.split(internalName, new String[]{"."}, false, 0);
                 localBundle.setName(list.get(0));
             }else {
                 localBundle.setName(localBundle.getUri());
@@ -283,7 +282,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
         super.setupViews();
 
         /* get view model from factory */
-        viewModel = new ViewModelProvider(this, viewModeFactory).get(AddBundleVM.class);
+        viewModel = new ViewModelProvider(this, viewModeFactory).get(PlaylistViewModel.class);
         // handle data api response
         viewModel.getResponseData().observe(this, new Observer<AppResponse>() {
             @Override
@@ -305,8 +304,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
                         }
                         /* save bundle */
                         getSharePrefStorage().saveBundle(bundleModel);
-                        BaseActivity.showMessage$default(IPTVProsAddBundleActivity.this,
-                                R.string.info_save_bundle_success, null, false, 6, null);
+                        IPTVProsAddBundleActivity.this.showMessage(R.string.info_save_bundle_success, null, false);
                         resetForm();
                     }
                 }
@@ -343,7 +341,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
                     localBundle.setVersionCode(bundleModel.getVersionCode());
                     // API key, sha1 and version code are copied to localBundle first, because
                     // m3uAdapter carries localBundle into saveBundle().
-                    viewModel.saveBundle(m3uAdapter);
+                    viewModel.addBundle(m3uAdapter);
                 } else {
                     showSaveResult(-2L);
                 }
@@ -361,7 +359,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
                     smId = R.string.info_save_bundle_success;
                 }
                 /* show message */
-                BaseActivity.showMessage$default(IPTVProsAddBundleActivity.this, smId, null, false, 6, null);
+                IPTVProsAddBundleActivity.this.showMessage(smId, null, false);
                 resetForm();
             }
         });
@@ -374,10 +372,9 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
                 // is attached before loadBundles() uses the adapter.
                 if (it != null && !it.isEmpty()) {
                     m3uAdapter.setM3uList(it);
-                    viewModel.loadBundles(m3uAdapter);
+                    viewModel.addM3uList(m3uAdapter);
                 } else {
-                    BaseActivity.showMessage$default(IPTVProsAddBundleActivity.this,
-                            R.string.info_save_bundle_error, null, false, 6, null);
+                    IPTVProsAddBundleActivity.this.showMessage(R.string.info_save_bundle_error, null, false);
                     resetForm();
                 }
             }
@@ -389,8 +386,8 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<ActivityAddB
     public void observeConnectivity() {
         // The injected fields, such as sharePrefStorage, dialogManager and viewModeFactory, stay
         // null until this injection runs.
-        mainComponent = getAppComponent().activityComponent()
-                .activity(this)
+        mainComponent = getAppComponent().newActivityComponentBuilder()
+                .setActivity(this)
                 .build();
         mainComponent.injectAddBundleActivity(this);
         super.observeConnectivity();

@@ -28,7 +28,7 @@ import com.app.base.entity.BaseEntity
 import com.app.core.pref.SharePrefStorage
 import com.app.base.utils.AppInfoUtils
 import com.app.base.util.Logger
-import com.app.base.utils.TextFormatter
+import com.app.base.util.TextFormatter
 import com.app.data.model.AppVideoModel
 import com.app.data.model.BundleModel
 import com.app.data.model.GenreModel
@@ -40,28 +40,28 @@ import com.brivetor.pros.app.R
 import app.ui.dialog.DialogManager
 import app.ui.viewmodel.ViewModelFactory
 import com.brivetor.pros.app.common.fragment.BaseFragment
-import com.brivetor.pros.app.common.fragment.FragmentConfig
+import app.content.cache.CacheConfig as FragmentConfig
 import com.brivetor.pros.app.common.fragment.FragmentNavigator
 import com.brivetor.pros.app.common.fragment.TabPageAdapter
 import app.ui.search.SearchController
-import com.brivetor.pros.app.common.search.SearchListener
-import com.brivetor.pros.app.common.utils.NetworkUtils
+import app.ui.search.SearchListener
+import app.core.utils.NetworkUtils
 import com.brivetor.pros.app.common.utils.ShareHelper
 import com.brivetor.pros.app.common.widget.rating.dialog.RatingDialogBuilder
-import com.brivetor.pros.app.databinding.ActivityMainBinding
+import app.ui.binding.DrawerActivityBindingBase as ActivityMainBinding
 import app.di.component.ActivityComponent
-import com.brivetor.pros.app.ui.base.BaseTabActivity
+import app.ui.base.BaseTabFragment as BaseTabActivity
 import com.brivetor.pros.app.ui.bundle.IPTVProsAddBundleActivity
-import com.brivetor.pros.app.ui.fragment.FragmentDetailVideo
-import com.brivetor.pros.app.ui.fragment.FragmentEpisodes
-import com.brivetor.pros.app.ui.fragment.FragmentGenres
-import com.brivetor.pros.app.ui.fragment.FragmentM3uVideos
-import com.brivetor.pros.app.ui.fragment.FragmentSeasons
-import com.brivetor.pros.app.ui.fragment.FragmentSeries
-import com.brivetor.pros.app.ui.fragment.FragmentTabBundles
+import app.ui.content.list.VideoDetailFragment as FragmentDetailVideo
+import app.ui.content.list.SeasonEpisodesFragment as FragmentEpisodes
+import app.ui.content.list.GenresFragment as FragmentGenres
+import app.ui.content.list.M3uVideosFragment as FragmentM3uVideos
+import app.ui.content.list.SeasonListFragment as FragmentSeasons
+import app.ui.content.list.SeriesListFragment as FragmentSeries
+import app.ui.content.list.BundleListFragment as FragmentTabBundles
 import com.brivetor.pros.app.ui.fragment.FragmentTabHome
-import com.brivetor.pros.app.ui.fragment.FragmentVideos
-import com.brivetor.pros.app.viewmodel.MainVM
+import app.ui.content.list.GenreVideoFragment as FragmentVideos
+import app.media.viewmodel.LinkViewModel as MainVM
 import javax.inject.Inject
 
 class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
@@ -102,6 +102,8 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
 
     @Inject
     lateinit var viewModeFactory: ViewModelFactory
+    val viewModelFactory: ViewModelFactory
+        get() = viewModeFactory
 
     @Inject
     lateinit var cacheManager: CacheManager
@@ -118,9 +120,9 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
     override fun observeConnectivity() {
         // The component is built and injected before anything else here, because hasHomeTab and
         // the setup calls below read injected fields such as sharePrefStorage.
-        mainComponent = appComponent.mainComponent()
-            .activity(this).build()
-        mainComponent.inject(this)
+        mainComponent = appComponent.newActivityComponentBuilder()
+            .setActivity(this).build()
+        mainComponent.injectMainActivity(this)
 
         // hasHomeTab must be settled before createAdapter runs: both setupTabs and the fragment
         // list depend on it. With a stored bundle id of 0 or below there is no home tab, and the
@@ -140,8 +142,8 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         showRatingDialog()
     }
 
-    private fun loadMainData() {
-        mainViewModel.loadData()
+    fun loadMainData() {
+        mainViewModel.clearCache()
     }
 
     override fun setupViews() {
@@ -151,18 +153,18 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         mainViewModel = ViewModelProvider(
             this, viewModeFactory
         ).get(MainVM::class.java)
-        mainViewModel.viewCountLiveData().observe(this, Observer { result ->
+        mainViewModel.baseLiveData.observe(this, Observer { result ->
             Logger.d(
                 "IPTV",
                 "=======>updateViewCount={${videoId}}==>result msg=${result?.msg}"
             )
         })
-        mainViewModel.linkLiveData().observe(this, Observer { result ->
+        mainViewModel.linkLiveData.observe(this, Observer { result ->
             handleResult(
                 result = result,
                 successFun = { movieLinkModel ->
                     if (videoId > 0L) {
-                        mainViewModel.updateViewCount(videoId)
+                        mainViewModel.updateItem(videoId)
                     }
                     currentLink?.linkDownload = movieLinkModel.linkDownload
                     currentLink?.linkPlay = movieLinkModel.linkPlay
@@ -173,12 +175,12 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
                 })
         })
 
-        mainViewModel.responseLiveData().observe(this, Observer { result ->
+        mainViewModel.responseLiveData.observe(this, Observer { result ->
             handleResponse(result, dialogManager)
         })
         // Any cache status change reloads all three tabs. Each tab is told whether it is the page
         // currently showing.
-        mainViewModel.cacheStatusLiveData().observe(this, Observer {
+        mainViewModel.statusLiveData.observe(this, Observer {
             refreshHomeTab()
             refreshFavoriteTab()
             refreshBundlesTab()
@@ -247,7 +249,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             // just before the decrypt request.
             if (currentLink!!.isNeedDecrypt) {
                 videoId = if (v.isEpisode) 0 else v.id
-                mainViewModel.decryptLink(currentLink!!)
+                mainViewModel.resolveLink(currentLink!!)
             } else {
                 playCurrentLink()
             }
@@ -265,7 +267,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             val endpoint = sharePrefStorage.get<String>(
                 "url_endpoint", String::class
             )
-            selectTab(fragments.indexOf(fragmentTabHome))
+            if (::fragmentTabHome.isInitialized) selectTab(fragments.indexOf(fragmentTabHome))
             if (uri.isNotEmpty()) {
                 if (endpoint != uri) {
                     sharePrefStorage.save(bundle)
@@ -382,18 +384,18 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         // currently shown in the pager.
         val currentFragment: Fragment? =
             if (fragmentNavigator == null) null else fragmentNavigator?.currentFragment()
-        if (currentFragment != null && currentFragment is BaseFragment) {
+        if (currentFragment != null && currentFragment is BaseFragment<*>) {
             currentFragment.doSearch(keyword, clearMode)
         } else {
-            val currentTabIndex = viewBinding.contentMain.viewPager.currentItem
+            val currentTabIndex = viewBinding.drawerToolbar.viewPager.currentItem
             if (currentTabIndex >= 0) {
-                (fragments[currentTabIndex] as BaseFragment).doSearch(keyword, clearMode)
+                (fragments[currentTabIndex] as BaseFragment<*>).doSearch(keyword, clearMode)
             }
         }
     }
 
     private fun setupNavigationDrawer() {
-        val toolbar = viewBinding.contentMain.myToolbar.root as Toolbar
+        val toolbar = viewBinding.drawerToolbar.toolbar.root as Toolbar
         drawerToggle = ActionBarDrawerToggle(
             this,
             viewBinding.drawerLayout,
@@ -449,22 +451,22 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
     }
 
     private fun setupTabs() {
-        viewBinding.contentMain.tabLayout
+        viewBinding.drawerToolbar.tabLayout
             .setTabTextColors(
                 ContextCompat.getColor(this, R.color.tab_text_normal_color),
                 ContextCompat.getColor(this, R.color.tab_text_focus_color)
             )
-        viewBinding.contentMain.tabLayout.tabMode = TabLayout.MODE_FIXED
-        viewBinding.contentMain.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
-        viewBinding.contentMain.tabLayout.tabRippleColor = null
-        ViewCompat.setElevation(viewBinding.contentMain.tabLayout, 0f)
+        viewBinding.drawerToolbar.tabLayout.tabMode = TabLayout.MODE_FIXED
+        viewBinding.drawerToolbar.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+        viewBinding.drawerToolbar.tabLayout.tabRippleColor = null
+        ViewCompat.setElevation(viewBinding.drawerToolbar.tabLayout, 0f)
         if (hasHomeTab)
-            viewBinding.contentMain.tabLayout
-                .addTab(viewBinding.contentMain.tabLayout.newTab().setText(R.string.title_tab_home))
-        viewBinding.contentMain.tabLayout
-            .addTab(viewBinding.contentMain.tabLayout.newTab().setText(R.string.title_tab_bundles))
-        viewBinding.contentMain.tabLayout
-            .addTab(viewBinding.contentMain.tabLayout.newTab().setText(R.string.title_tab_favorites))
+            viewBinding.drawerToolbar.tabLayout
+                .addTab(viewBinding.drawerToolbar.tabLayout.newTab().setText(R.string.title_tab_home))
+        viewBinding.drawerToolbar.tabLayout
+            .addTab(viewBinding.drawerToolbar.tabLayout.newTab().setText(R.string.title_tab_bundles))
+        viewBinding.drawerToolbar.tabLayout
+            .addTab(viewBinding.drawerToolbar.tabLayout.newTab().setText(R.string.title_tab_favorites))
     }
 
     private fun shareApp() {
@@ -508,7 +510,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
 
     override fun getAdContainer(): RelativeLayout? {
         // Without ads enabled, no container is returned.
-        return if (sharePrefStorage.isAdEnabled) viewBinding.contentMain.layoutAds else null
+        return if (sharePrefStorage.isAdsEnabled) viewBinding.drawerToolbar.layoutAds else null
     }
 
     fun shareEntity(model: BaseEntity) {
@@ -610,11 +612,11 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
 
         val msg = getString(R.string.info_intro_player)
         dialogManager.showMessageDialog(
-            headingId = R.string.title_select_player,
-            yesTextId = R.string.title_play,
-            noTextId = R.string.title_back,
+            title = R.string.title_select_player,
+            txtPositive = R.string.title_play,
+            txtNegative = R.string.title_back,
             message = msg,
-            onYes = {
+            actionPositive = {
                 if (NetworkUtils.isPackageInstalled(this, getString(R.string.pkg_player))) {
                     selectLink(o, p)
                 } else {
@@ -685,7 +687,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         fragmentTabFavorite.arguments = favoriteBundle
         fragments.add(fragmentTabFavorite)
 
-        return TabPageAdapter(supportFragmentManager, fragments, viewBinding.contentMain.viewPager)
+        return TabPageAdapter(supportFragmentManager, fragments, viewBinding.drawerToolbar.viewPager)
     }
 
     /**
@@ -693,14 +695,14 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
      * restores the tabs, hides search and resets the title and subtitle.
      */
     private fun showListMode(mode: Boolean) {
-        viewBinding.contentMain.layoutContainer.visibility = if (mode) View.VISIBLE else View.GONE
-        viewBinding.contentMain.tabLayout.visibility = if (mode) View.GONE else View.VISIBLE
-        viewBinding.contentMain.viewPager.visibility = if (mode) View.GONE else View.VISIBLE
+        viewBinding.drawerToolbar.layoutContainer.visibility = if (mode) View.VISIBLE else View.GONE
+        viewBinding.drawerToolbar.tabLayout.visibility = if (mode) View.GONE else View.VISIBLE
+        viewBinding.drawerToolbar.viewPager.visibility = if (mode) View.GONE else View.VISIBLE
         // Adding a bundle is offered only in tab mode.
         optionsMenu?.findItem(R.id.action_add)?.isVisible = !mode
         setBackNavigation(mode)
         if (mode) {
-            viewBinding.contentMain.appBarLayout.setExpanded(true)
+            viewBinding.drawerToolbar.appBar.setExpanded(true)
         } else {
             optionsMenu?.findItem(R.id.action_search)?.isVisible = false
             supportActionBar?.subtitle = null
@@ -750,6 +752,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
     }
 
     private fun refreshHomeTab() {
+        if (!::fragmentTabHome.isInitialized) return
         val currentTabIndex = viewPager.currentItem
         fragmentTabHome.reloadData(currentTabIndex == fragments.indexOf(fragmentTabHome))
     }
@@ -770,15 +773,15 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
      */
     fun refreshVideoState(model: AppVideoModel) {
         try {
-            fragmentTabHome.updateVideoItem(model)
-            fragmentTabFavorite.updateVideo(model)
+            if (::fragmentTabHome.isInitialized) fragmentTabHome.updateVideoItem(model)
+            fragmentTabFavorite.onFavoriteChanged(model)
             val fragments = if (fragmentNavigator == null) null else fragmentNavigator!!.activeFragments()
             if (fragments != null && fragments.size > 0) {
                 for (f in fragments) {
                     if (f is FragmentVideos) {
-                        f.updateVideo(model)
+                        f.onFavoriteChanged(model)
                     } else if (f is FragmentM3uVideos) {
-                        f.refreshVideoItem(model)
+                        f.updateFavorite(model)
                     }
                 }
             }
@@ -793,9 +796,9 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
     override fun onPageChanged(position: Int) {
         searchController?.collapseSearch()
         viewPager.currentItem = position
-        viewBinding.contentMain.appBarLayout.setExpanded(true)
+        viewBinding.drawerToolbar.appBar.setExpanded(true)
         if (previousTab >= 0) {
-            (fragments[previousTab] as BaseFragment).onTabDeselected()
+            (fragments[previousTab] as BaseFragment<*>).onTabDeselected()
         }
     }
 
@@ -805,8 +808,8 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
      */
     override fun addPageChangeListener() {
         viewPager.addOnPageChangeListener(object :
-            TabLayout.TabLayoutOnPageChangeListener(viewBinding.contentMain.tabLayout) {})
-        viewBinding.contentMain.tabLayout.addOnTabSelectedListener(object :
+            TabLayout.TabLayoutOnPageChangeListener(viewBinding.drawerToolbar.tabLayout) {})
+        viewBinding.drawerToolbar.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
@@ -893,7 +896,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             SearchController(this)
         searchController?.setTextColor(ContextCompat.getColor(this, R.color.icon_action_bar_color))
         searchController?.setQueryHint(getString(R.string.title_search))
-        searchController?.setListener(
+        searchController?.listener = (
             object : SearchListener {
                 override fun onClose() {
                     search("", true)
@@ -955,7 +958,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
                             || currentTag == TAG_FRAGMENT_LIST_VIEW_MORE))
                 optionsMenu?.findItem(R.id.action_search)?.isVisible = isSearchMode
                 val frag = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_LIST_M3U) as? FragmentM3uVideos
-                val groupCount = frag?.getGroupNames()?.size ?: 0
+                val groupCount = frag?.groupNames?.size ?: 0
                 optionsMenu?.findItem(R.id.action_filter)?.isVisible = groupCount > 0
                 return true
             }
@@ -1014,7 +1017,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         // When ads may show, the player launches only from the interstitial callback; otherwise it
         // launches at once.
         if (NetworkUtils.canShowAds(this)) {
-            adManager?.showInterstitial {
+            adManager?.showInterstitial(false) {
                 launchExternalPlayer(currentLink)
             }
             return

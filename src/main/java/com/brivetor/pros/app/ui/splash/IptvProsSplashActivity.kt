@@ -20,17 +20,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.brivetor.pros.app.R
 import app.ui.base.BaseViewBindingActivity
-import com.brivetor.pros.app.databinding.ActivitySplashBinding
+import app.ui.binding.SplashActivityBindingBase as ActivitySplashBinding
 import app.di.component.ActivityComponent
 import ads.manager.AdManager
-import com.brivetor.pros.app.libs.ads.AdMobAdvertisement
+import ads.manager.AdMobAdvertisement
 import app.ui.dialog.DialogManager
 import com.brivetor.pros.app.libs.extensions.showToast
 import app.ui.viewmodel.ViewModelFactory
-import com.brivetor.pros.app.libs.utils.LinkOpener
-import com.brivetor.pros.app.libs.utils.NetworkUtils
+import com.brivetor.pros.app.common.utils.ShareHelper
+import app.core.utils.NetworkUtils
 import com.brivetor.pros.app.ui.main.IPTVProsMainActivity
-import com.brivetor.pros.app.viewmodel.SplashVM
+import app.media.viewmodel.UpdateViewModel as SplashVM
 import javax.inject.Inject
 
 class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
@@ -95,7 +95,7 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
         // Each cache status update re-runs the update check for appIdentifier, which feeds
         // updateData below.
         viewModel.cacheStatusData.observe(this, Observer {
-            viewModel.checkCacheStatus(appIdentifier)
+            viewModel.updateApp(appIdentifier)
         })
         viewModel.responseData.observe(this, Observer { handleResponse(it, dialogManager) })
         viewModel.updateData.observe(this, Observer {
@@ -137,8 +137,8 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
 
         // Injection must run before sharedPrefStorage.init(), since that field is a lateinit
         // filled by injectSplashActivity.
-        val mAppComponent = appComponent.mainComponentBuilder()
-        mainComponent = mAppComponent.activity(this).build()
+        val mAppComponent = appComponent.newActivityComponentBuilder()
+        mainComponent = mAppComponent.setActivity(this).build()
 
         mainComponent.injectSplashActivity(this)
         sharedPrefStorage.init()
@@ -219,7 +219,7 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
             R.string.title_cancel,
             contentUpgrade,
             {
-                LinkOpener.open(this, vCodeRawData.linkApp)
+                ShareHelper.openUrl(this, vCodeRawData.linkApp)
                 // Both dialog buttons finish the activity, so an app that needs an update never
                 // reaches the main screen.
                 finish()

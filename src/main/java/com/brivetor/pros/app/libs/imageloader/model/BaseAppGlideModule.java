@@ -2,15 +2,13 @@ package com.brivetor.pros.app.libs.imageloader.model;
 
 import android.content.Context;
 
-import d.f.a.Glide;
-import d.f.a.GlideBuilder;
-import d.f.a.Registry;
-import d.f.a.o.DecodeFormat;
-import d.f.a.q.AppGlideModule;
-import d.f.a.s.RequestOptions;
-
-import h.y.d.Intrinsics;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 public final class BaseAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {

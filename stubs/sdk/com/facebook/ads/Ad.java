@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads), which no registry here serves: only
+// the members this app calls. No ad ever fills: every load reports NO_FILL to its listener.
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}
