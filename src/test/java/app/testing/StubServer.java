@@ -35,6 +35,13 @@ public final class StubServer {
         throw new IllegalStateException("the stub server did not start");
     }
 
+    public static synchronized void stop() {
+        if (process != null) {
+            process.destroy();
+            process = null;
+        }
+    }
+
     public static <T> T off(Callable<T> call) throws Exception {
         return worker.submit(call).get();
     }
