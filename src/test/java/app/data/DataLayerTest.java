@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.app.base.entity.AppResult;
@@ -18,17 +17,15 @@ import com.app.data.model.GroupModel;
 import com.app.data.model.LinkModel;
 import com.app.data.repository.database.model.LocalBundleModel;
 import com.app.data.repository.database.model.LocalM3uModel;
-import com.core.data.cache.CacheStore;
 import com.core.data.di.module.AppModule;
-import com.core.data.di.module.DataModule;
 import com.core.data.prefs.PreferenceStore;
-import com.core.data.util.schedule.TaskScheduler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.common.data.repository.ApiRepository;
+import app.di.component.AppComponentImpl;
 import app.data.cache.CacheManager;
 import app.local.LocalDatabaseManager;
 import app.testing.StubServer;
@@ -39,26 +36,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final DataModule data = new DataModule();
+    private final AppComponentImpl graph = (AppComponentImpl) AppComponentImpl.newAppComponentBuilder().setContext(context);
     private final AppModule app = new AppModule();
-    private final TaskScheduler scheduler = data.provideTaskScheduler(data.provideTaskHandler());
-    private SharePrefStorage prefs;
+    private final SharePrefStorage prefs = graph.getRepository();
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        prefs = new SharePrefStorage(app.providePreferenceStore(context));
     }
 
     @Test
     public void databaseKeepsBundlesAndSearchesTheirChannels() throws Exception {
-        LocalDatabaseManager db = data.provideLocalDatabaseManager(context);
+        LocalDatabaseManager db = graph.videoDaoProvider.get();
         long m3u = off(() -> db.insertBundle(new LocalBundleModel("News", StubServer.URL + "playlists/news.m3u", null, null, 1, 0)));
         off(() -> db.insertBundle(new LocalBundleModel("Server", StubServer.ENDPOINT, "k", "s", 0, 2)));
         for (String[] row : new String[][] {{"One", "News"}, {"Two", "News"}, {"Goal", "Sports"}}) {
@@ -89,7 +82,7 @@ public class DataLayerTest {
 
     @Test
     public void playlistParsesEntriesAndSkipsMalformedOnes() {
-        M3uRepository repository = data.provideM3uRepository(scheduler);
+        M3uRepository repository = graph.genreDaoProvider.get();
         ArrayList<LocalM3uModel> news = repository.getLocalM3uList(StubServer.URL + "playlists/news.m3u");
         assertEquals(5, news.size());
         assertEquals("World One", news.get(0).getName());
@@ -107,7 +100,7 @@ public class DataLayerTest {
 
     @Test(expected = RuntimeException.class)
     public void missingPlaylistFails() {
-        data.provideM3uRepository(scheduler).getLocalM3uList(StubServer.URL + "playlists/none.m3u");
+        graph.genreDaoProvider.get().getLocalM3uList(StubServer.URL + "playlists/none.m3u");
     }
 
     @Test
@@ -131,7 +124,7 @@ public class DataLayerTest {
     }
 
     private CacheManager cacheManager() {
-        return app.provideCacheManager(app.provideCacheStore(app.provideCacheDirectory(context)));
+        return app.provideCacheManager(graph.retrofitProvider.get());
     }
 
     @Test
@@ -153,7 +146,7 @@ public class DataLayerTest {
     @Test
     public void serverRepositoriesPageSearchResolveAndCount() {
         prefs.put("url_endpoint", StubServer.ENDPOINT);
-        ApiRepository api = data.provideApiRepository(context, scheduler, prefs);
+        ApiRepository api = (ApiRepository) graph.getDataSource();
         AppResult<AppVideoModel> drama = api.getVideos(2, 0, 3, null).blockingFirst();
         assertEquals(3, drama.getResultSize());
         assertEquals(2, api.getVideos(2, 4, 3, null).blockingFirst().getResultSize());
@@ -175,9 +168,8 @@ public class DataLayerTest {
         api.clearCache();
         assertEquals(0, api.getGenres().onErrorReturnItem(new AppResult<>(0, "down")).blockingFirst().getStatus());
 
-        BundleModel bundle = data.provideBundleRepository(context, scheduler).fetchBundle(StubServer.URL).blockingFirst().firstModel();
+        BundleModel bundle = graph.bundleDaoProvider.get().fetchBundle(StubServer.URL).blockingFirst().firstModel();
         assertEquals("stub-api-key", bundle.getApiKey());
-        assertEquals("com.brivetor.pros.app", data.provideUpdateRepository(
-                data.provideApiAppService(context, data.provideOkHttpClient(context, scheduler))).getAppUpdate("186").blockingFirst().getPkgName());
+        assertEquals("com.brivetor.pros.app", graph.homeDaoProvider.get().getAppUpdate("186").blockingFirst().getPkgName());
     }
 }

@@ -41,7 +41,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
 
     public CacheCallback<T> pageCallback;
 
-    public BasePageInput pageInput;
+    private BasePageInput pageInput;
 
     public PagedViewModel(CachedFetchUseCase<T, R> pageUserCase) {
         this.pageUseCase = pageUserCase;
