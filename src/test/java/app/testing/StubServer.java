@@ -18,11 +18,16 @@ public final class StubServer {
     private static Process process;
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static synchronized void start() throws Exception {
+    public static void start() throws Exception {
+        start("stubs/server/data.json");
+    }
+
+    // Serving the given data file; a server already running keeps its own.
+    public static synchronized void start(String dataFile) throws Exception {
         if (process != null) {
             return;
         }
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT))
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(PORT), "--data", dataFile)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100; i++) {
@@ -35,9 +40,10 @@ public final class StubServer {
         throw new IllegalStateException("the stub server did not start");
     }
 
-    public static synchronized void stop() {
+    public static synchronized void stop() throws InterruptedException {
         if (process != null) {
             process.destroy();
+            process.waitFor();
             process = null;
         }
     }
