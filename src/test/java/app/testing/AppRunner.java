@@ -8,16 +8,21 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app as Android would: from the manifest's launcher intent, starting each activity the
  * app asks for, with the main looper turning until a condition holds.
  */
 public final class AppRunner {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     private AppRunner() {
     }
 
@@ -48,7 +53,14 @@ public final class AppRunner {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    // Ends a finished activity as the system would.
+    public static void destroy(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
     }
 
     // Turns the main looper for a while, letting background work and the server answer.
