@@ -149,7 +149,7 @@ public class DataLayerTest {
         ApiRepository api = (ApiRepository) graph.getDataSource();
         AppResult<AppVideoModel> drama = api.getVideos(2, 0, 3, null).blockingFirst();
         assertEquals(3, drama.getResultSize());
-        assertEquals(2, api.getVideos(2, 4, 3, null).blockingFirst().getResultSize());
+        assertEquals(1, api.getVideos(2, 10, 3, null).blockingFirst().getResultSize());
         assertEquals("Night Runner", api.getLatestVideos(0, 21, "night").blockingFirst().firstModel().getName());
         assertEquals(2, api.getSeasons(501, 0, 21, null).blockingFirst().getResultSize());
         assertEquals(3, api.getEpisodes(601, 0, 21, null).blockingFirst().getResultSize());

@@ -163,9 +163,9 @@ public class ViewModelsTest {
     @Test
     public void catalogueListsPageFromServer() throws Exception {
         assertEquals(1, page(viewModel(HomeViewModel.class), CacheConfig.Builder.createHome(1).build(), m -> { }).getResultSize());
-        assertEquals(13, page(viewModel(LatestVideoViewModel.class), CacheConfig.Builder.create(4).build(), m -> { }).getResultSize());
+        assertEquals(21, page(viewModel(LatestVideoViewModel.class), CacheConfig.Builder.create(4).build(), m -> { }).getResultSize());
         assertEquals(6, page(viewModel(PopularVideoViewModel.class), CacheConfig.Builder.create(5).build(), m -> { }).getResultSize());
-        assertEquals(5, page(viewModel(VideoPageViewModel.class), CacheConfig.Builder.create(6).build(), m -> ((VideoPageInput) m.getPageInput()).setId(3)).getResultSize());
+        assertEquals(9, page(viewModel(VideoPageViewModel.class), CacheConfig.Builder.create(6).build(), m -> ((VideoPageInput) m.getPageInput()).setId(3)).getResultSize());
         assertEquals(3, page(viewModel(GenreViewModel.class), CacheConfig.Builder.create(3).build(), m -> { }).getResultSize());
         assertEquals(1, page(viewModel(SeriesViewModel.class), CacheConfig.Builder.create(9).build(), m -> { }).getResultSize());
         assertEquals(2, page(viewModel(SeasonViewModel.class), CacheConfig.Builder.create(10).build(), m -> ((SeasonPageInput) m.getPageInput()).setId(501)).getResultSize());

@@ -297,7 +297,7 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
       viewBinding.recyclerView.startAddingPage = false
       return
     }
-    val listSize = dataList?.size ?: 0
+    val listSize = pageOffset()
     viewModel.pageInfo?.updateNetworkState(NetworkUtils.isNetworkAvailable(context))
     viewModel.loadPage(listSize)
 
@@ -314,6 +314,9 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
   override fun onLoadData() {
     loadData(forNewQuery = false, showProgress = true)
   }
+
+  // Where the next page starts: the number of items the server has sent so far.
+  protected open fun pageOffset(): Int = dataList?.size ?: 0
 
   override fun reload(showProgress: Boolean) {
     loadData(forNewQuery = true, showProgress = showProgress)

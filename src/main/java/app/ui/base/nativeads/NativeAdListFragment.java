@@ -56,6 +56,22 @@ public abstract class NativeAdListFragment<T extends BaseNativeModel, R extends 
   }
 
   /**
+   * Ad rows are the list's own, so they do not count towards the server's offset.
+   */
+  @Override
+  protected int pageOffset() {
+    int count = 0;
+    if (getDataList() != null) {
+      for (T model : getDataList()) {
+        if (!model.isNativeAds()) {
+          count++;
+        }
+      }
+    }
+    return count;
+  }
+
+  /**
    * Destroys the native ads held in the data list
    */
   @Override
