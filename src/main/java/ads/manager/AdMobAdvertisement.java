@@ -3,6 +3,7 @@ package ads.manager;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.app.base.util.Logger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -52,6 +53,7 @@ public final class AdMobAdvertisement extends AdManager {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
+                Logger.log("ADS", "interstitial: " + error.getMessage());
                 endInterstitial();
                 if (onAdError != null) {
                     onAdError.invoke();

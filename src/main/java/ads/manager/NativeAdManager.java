@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.base.util.Logger;
 import com.brivetor.pros.app.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,6 +45,7 @@ public final class NativeAdManager extends AdManager {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
+                Logger.log("ADS", "interstitial: " + adError.getErrorMessage());
                 if (onAdError != null) {
                     onAdError.invoke();
                 }
@@ -109,6 +111,7 @@ public final class NativeAdManager extends AdManager {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
+                Logger.log("ADS", "native ad: " + adError.getErrorMessage());
             }
 
             @Override

@@ -112,8 +112,9 @@ public final class CacheManager {
         lists.clear();
     }
 
-    public final synchronized void destroy() {
-        lists.clear();
+    // Lets go of the lists when the app closes; their files stay.
+    public final void destroy() {
+        refresh();
     }
 
     private void persist(int key) {

@@ -17,7 +17,6 @@ import com.app.base.util.TextFormatter;
 import com.app.data.model.BundleModel;
 import com.app.data.repository.database.model.LocalBundleModel;
 import com.app.data.repository.database.model.LocalM3uModel;
-import app.ui.base.BaseActivity;
 import app.ui.dialog.DialogManager;
 import app.ui.viewmodel.ViewModelFactory;
 import app.core.utils.NetworkUtils;
