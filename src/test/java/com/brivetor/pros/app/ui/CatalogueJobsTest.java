@@ -28,6 +28,7 @@ import com.brivetor.pros.app.common.fragment.BaseFragment;
 import com.brivetor.pros.app.ui.fragment.FragmentTabHome;
 import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 
+import app.common.data.repository.ApiRepository;
 import app.di.component.AppComponentImpl;
 import app.testing.AppRunner;
 import app.testing.StubServer;
@@ -185,5 +186,7 @@ public class CatalogueJobsTest {
         assertEquals("http://127.0.0.1:18086/media/winter-garden-fr.m3u8", play.getDataString());
         assertEquals("http://127.0.0.1:18086/media/winter-garden-fr.mp4", play.getStringExtra("link_download"));
         assertEquals("Winter Garden", play.getStringExtra("title"));
+        ApiRepository api = (ApiRepository) ((IPTVProsApplication) app).getComponent().getDataSource();
+        AppRunner.waitUntil(() -> api.getLatestVideos(0, 1, "winter").blockingFirst().firstModel().getViews() > 60);
     }
 }
