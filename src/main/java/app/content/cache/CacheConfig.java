@@ -104,6 +104,14 @@ public final class CacheConfig implements Parcelable {
         return false;
     }
 
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
     public final boolean isLoading() {
         return loading;
     }

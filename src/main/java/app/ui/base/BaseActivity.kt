@@ -28,8 +28,9 @@ abstract class BaseActivity : AppCompatActivity() {
     var fragmentNavigator: FragmentNavigator? = null
     var searchController: SearchController? = null
 
+    // Drawn in the toolbar's own theme, so it takes the toolbar's light icon colour.
     val homeIcon: Drawable?
-        get() = AppCompatResources.getDrawable(this, androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        get() = AppCompatResources.getDrawable(supportActionBar?.themedContext ?: this, androidx.appcompat.R.drawable.abc_ic_ab_back_material)
 
     var homeAsUpEnabled: Boolean = false
         set(value) {

@@ -109,7 +109,7 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
                 // Favorites are saved before ads are inserted, so they are saved from the page as
                 // it came in.
                 override fun onCacheLoaded(
-                    videos: java.util.ArrayList<AppVideoModel>,
+                    videos: java.util.ArrayList<AppVideoModel>?,
                     from: Int,
                     isCached: Boolean,
                     isEmpty: Boolean
@@ -175,16 +175,9 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
         try {
             val config = cacheConfig!!
             if (config.type == 7) {
-                val dataListCount = if (dataList != null) dataList!!.size else 0
-                val emptyToShow = adapter != null && dataListCount == 0
-                // && binds tighter than ||, so this reads (adapter == null && isEmptyVisible) ||
-                // emptyToShow. An emptied favorites list shows the empty view instead of
-                // refreshing.
-                if (adapter == null && isEmptyVisible || emptyToShow) {
-                    isEmptyVisible = true
-                } else {
-                    if (adapter != null) notifyDataChanged()
-                }
+                // The favourites tab lists the cache as it is now: it loads again at once when it
+                // has a view, else when it is next shown.
+                reloadData(true)
             } else if (adapter != null) {
                 val viewModel = viewModel as BaseVideoViewModel<ApiRepository>
                 val index = viewModel.getFavoriteCount(dataList, model.id, model.isFavorite)

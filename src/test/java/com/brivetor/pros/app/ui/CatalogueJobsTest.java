@@ -2,6 +2,7 @@ package com.brivetor.pros.app.ui;
 
 import static app.testing.StubServer.off;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,11 @@ public class CatalogueJobsTest {
         GenreVideoFragment comedy = pushed(GenreVideoFragment.class);
         awaitRows(comedy, 11);
         assertEquals("Lucky Stars", comedy.getDataList().get(0).getName());
+        ((ViewGroup) row(comedy.getViewBinding().recyclerView, 0).findViewById(R.id.layoutImg)).getChildAt(0).performClick();
+        pushed(VideoDetailFragment.class);
+        main.onBackPressed();
+        assertEquals("Comedy", main.getSupportActionBar().getTitle().toString());
+        assertTrue(main.getOptionsMenu().findItem(R.id.action_search).isVisible());
     }
 
     @Test
@@ -150,6 +156,12 @@ public class CatalogueJobsTest {
         assertEquals("3 episodes", main.getSupportActionBar().getSubtitle().toString());
         main.search("2", false);
         awaitRows(episodes, 1);
+        main.onBackPressed();
+        assertEquals("Harbor Lights", main.getSupportActionBar().getTitle().toString());
+        assertEquals("2 seasons", main.getSupportActionBar().getSubtitle().toString());
+        main.onBackPressed();
+        assertNull(main.getSupportActionBar().getSubtitle());
+        assertTrue(main.getOptionsMenu().findItem(R.id.action_search).isVisible());
     }
 
     @Test

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -185,10 +189,24 @@ public class MainScreenJobsTest {
         assertEquals(app.getString(R.string.info_delete_successfully), ShadowToast.getTextOfLatestToast());
     }
 
+    private static GenreVideoFragment favouritesTab(IPTVProsMainActivity main) {
+        main.getViewPager().setCurrentItem(main.getFragments().size() - 1);
+        return (GenreVideoFragment) main.getFragments().get(main.getFragments().size() - 1);
+    }
+
+    // The toolbar's navigation button: the drawer or back arrow.
+    private static ImageButton navigationButton(IPTVProsMainActivity main) {
+        return findFirst(main.viewBinding.drawerToolbar.toolbar.getRoot(), ImageButton.class);
+    }
+
     @Test
     public void channelListFiltersSearchesAndKeepsFavourites() throws Exception {
         seedBundles();
         IPTVProsMainActivity main = AppRunner.launchUntil(IPTVProsMainActivity.class);
+        GenreVideoFragment favourites = favouritesTab(main);
+        AppRunner.waitUntil(favourites::isEmptyVisible);
+        assertEquals(app.getString(R.string.title_no_fav_data), favourites.getViewBinding().emptyStates.titleText.getText().toString());
+        main.getViewPager().setCurrentItem(main.getFragments().size() - 2);
         M3uVideosFragment channels = openChannels(main);
 
         shadowOf(main).clickMenuItem(R.id.action_filter);
@@ -198,27 +216,37 @@ public class MainScreenJobsTest {
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 2);
 
         SearchView search = (SearchView) main.getOptionsMenu().findItem(R.id.action_search).getActionView();
+        assertTrue(search.isShown());
+        search.findViewById(R.id.search_button).performClick();
         search.setQuery("goal", true);
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 1);
         assertEquals("Goal TV", channels.getDataList().get(0).getName());
         search.setQuery("", false);
         search.findViewById(R.id.search_close_btn).performClick();
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 2);
+        search.findViewById(R.id.search_button).performClick();
         search.setQuery("goal", true);
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 1);
+        navigationButton(main).performClick();
+        AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 2);
+        assertTrue(search.isIconified());
+        assertEquals(1, main.getFragmentNavigator().getCount());
 
-        row(channels.getViewBinding().recyclerView, 0).findViewById(R.id.layoutImg);
         ((ViewGroup) row(channels.getViewBinding().recyclerView, 0).findViewById(R.id.layoutImg)).getChildAt(1).performClick();
-        AppRunner.waitUntil(() -> channels.getDataList().get(0).isFavorite());
+        AppRunner.waitUntil(() -> favourites.getDataList() != null && favourites.getDataList().size() == 1);
+        main.onBackPressed();
+        assertFalse(main.getOptionsMenu().findItem(R.id.action_filter).isVisible());
 
         IPTVProsMainActivity again = AppRunner.launchUntil(IPTVProsMainActivity.class);
-        GenreVideoFragment favourites = (GenreVideoFragment) again.getFragments().get(again.getFragments().size() - 1);
-        again.getViewPager().setCurrentItem(again.getFragments().size() - 1);
-        AppRunner.waitUntil(() -> favourites.getDataList() != null && favourites.getDataList().size() == 1);
-        assertEquals("Goal TV", favourites.getDataList().get(0).getName());
+        GenreVideoFragment kept = favouritesTab(again);
+        AppRunner.waitUntil(() -> kept.getDataList() != null && kept.getDataList().size() == 1);
+        assertEquals("Goal TV", kept.getDataList().get(0).getName());
+        ((ViewGroup) row(kept.getViewBinding().recyclerView, 0).findViewById(R.id.layoutImg)).getChildAt(1).performClick();
+        AppRunner.waitUntil(kept::isEmptyVisible);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playingAChannelNeedsThePlayer() throws Exception {
         seedBundles();
         IPTVProsMainActivity main = AppRunner.launchUntil(IPTVProsMainActivity.class);
@@ -245,6 +273,15 @@ public class MainScreenJobsTest {
         assertEquals("video/*", play.getType());
         assertEquals("http://127.0.0.1:18086/media/city-24.m3u8", play.getDataString());
         assertEquals("City 24", play.getStringExtra("title"));
+
+        main.onBackPressed();
+        assertEquals("News", main.getSupportActionBar().getTitle().toString());
+        assertTrue(main.getOptionsMenu().findItem(R.id.action_search).isVisible());
+        // The back arrow, drawn for real (native graphics), takes the toolbar's light icon colour.
+        Bitmap arrow = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        navigationButton(main).getDrawable().setBounds(0, 0, 48, 48);
+        navigationButton(main).getDrawable().draw(new Canvas(arrow));
+        assertEquals(app.getColor(R.color.icon_action_bar_color), arrow.getPixel(24, 24));
     }
 
     @Test

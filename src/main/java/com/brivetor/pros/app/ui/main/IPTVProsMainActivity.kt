@@ -692,7 +692,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
 
     /**
      * List mode shows the container, hides tabs and pager, and locks the drawer. Leaving it
-     * restores the tabs, hides search and resets the title and subtitle.
+     * restores the tabs, hides search and filter, and resets the title and subtitle.
      */
     private fun showListMode(mode: Boolean) {
         viewBinding.drawerToolbar.layoutContainer.visibility = if (mode) View.VISIBLE else View.GONE
@@ -705,6 +705,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             viewBinding.drawerToolbar.appBar.setExpanded(true)
         } else {
             optionsMenu?.findItem(R.id.action_search)?.isVisible = false
+            optionsMenu?.findItem(R.id.action_filter)?.isVisible = false
             supportActionBar?.subtitle = null
             setToolbarTitle(R.string.title_home_screen)
         }
@@ -955,8 +956,14 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
                     (currentTag != null && (currentTag == TAG_FRAGMENT_LIST_EPISODES
                             || currentTag == TAG_FRAGMENT_LIST_M3U
                             || currentTag == TAG_FRAGMENT_LIST_SEASONS
-                            || currentTag == TAG_FRAGMENT_LIST_VIEW_MORE))
+                            || currentTag == TAG_FRAGMENT_LIST_VIEW_MORE
+                            || currentTag == TAG_FRAGMENT_LIST_SERIES
+                            || currentTag == TAG_FRAGMENT_DETAIL_GENRE))
                 optionsMenu?.findItem(R.id.action_search)?.isVisible = isSearchMode
+                // So are the title and subtitle that screen was opened with.
+                val config = (fragmentNavigator!!.currentFragment() as? BaseFragment<*>)?.cacheConfig
+                setToolbarTitleText(config?.title ?: getString(R.string.app_name))
+                setSubtitle(config?.subtitle)
                 val frag = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_LIST_M3U) as? FragmentM3uVideos
                 val groupCount = frag?.groupNames?.size ?: 0
                 optionsMenu?.findItem(R.id.action_filter)?.isVisible = groupCount > 0
