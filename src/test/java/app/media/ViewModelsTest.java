@@ -167,7 +167,7 @@ public class ViewModelsTest {
         assertEquals(6, page(viewModel(PopularVideoViewModel.class), CacheConfig.Builder.create(5).build(), m -> { }).getResultSize());
         assertEquals(9, page(viewModel(VideoPageViewModel.class), CacheConfig.Builder.create(6).build(), m -> ((VideoPageInput) m.getPageInput()).setId(3)).getResultSize());
         assertEquals(3, page(viewModel(GenreViewModel.class), CacheConfig.Builder.create(3).build(), m -> { }).getResultSize());
-        assertEquals(1, page(viewModel(SeriesViewModel.class), CacheConfig.Builder.create(9).build(), m -> { }).getResultSize());
+        assertEquals(2, page(viewModel(SeriesViewModel.class), CacheConfig.Builder.create(9).build(), m -> { }).getResultSize());
         assertEquals(2, page(viewModel(SeasonViewModel.class), CacheConfig.Builder.create(10).build(), m -> ((SeasonPageInput) m.getPageInput()).setId(501)).getResultSize());
         assertEquals(3, page(viewModel(EpisodeViewModel.class), CacheConfig.Builder.create(11).build(), m -> ((EpisodePageInput) m.getPageInput()).setId(602)).getResultSize());
     }

@@ -171,7 +171,8 @@ public final class CachedFetchUseCase<T, R extends Repository>
                   }
                 }
               } else if (getCacheRequest().isCacheEnabled() && getCacheRequest()
-                  .getCacheKey() > 0) {
+                  .getCacheKey() > 0 && (input.getQuery() == null || input.getQuery().isEmpty())) {
+                // A page fetched for a search word is not the list, so only unsearched pages are kept.
                 CachedFetchUseCase.this.cacheUseCase.saveList(result.getDatas());
               }
               CacheCallback<T> mCallback = CachedFetchUseCase.this.getCallback();

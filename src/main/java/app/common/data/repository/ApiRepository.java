@@ -94,8 +94,9 @@ public final class ApiRepository implements Repository {
         return service().getListMoviesOfGenre(page, size, genreId, query);
     }
 
+    // The newest movies first: the server's date-ordered list, as on the home screen's Newest row.
     public final Observable<AppResult<AppVideoModel>> getLatestVideos(int page, int size, String query) {
-        return service().getListMovies(page, size, query);
+        return service().getListRecentMovies(page, size, query);
     }
 
     public final Observable<AppResult<AppVideoModel>> getPopularVideos(int page, int size, String query) {

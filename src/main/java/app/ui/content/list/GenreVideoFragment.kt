@@ -129,8 +129,8 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
             })
 
         // This value is read from shared preferences under "url_endpoint" and passed to every
-        // VideoGridAdapter.
-        endpointUrl = mainActivity.sharePrefStorage.get("url_endpoint", String::class)
+        // VideoGridAdapter, as an address the images load from.
+        endpointUrl = ApiRepository.toBaseUrl(mainActivity.sharePrefStorage.get("url_endpoint", String::class))
     }
 
     override fun setupListeners() {

@@ -57,8 +57,8 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
             }
         })
         // The cast fails if nothing, or a non-string, is stored under "url_endpoint".
-        ulrHost = mainActivity.sharePrefStorage.get(
-                "url_endpoint", String::class) as String
+        ulrHost = ApiRepository.toBaseUrl(mainActivity.sharePrefStorage.get(
+                "url_endpoint", String::class) as String)
     }
     override fun setupListeners() {
         val d4 = (binding as FragmentListDataBinding)

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.request.Request;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter;
@@ -82,6 +84,25 @@ public class CatalogueJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    // Glide keeps each image's request on its view: complete once the image has loaded.
+    private static void awaitArtwork(View row) throws InterruptedException {
+        ImageView art = findFirst(row, ImageView.class);
+        AppRunner.waitUntil(() -> ((Request) art.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private void seeMore(int section) {
         home.getViewBinding().layoutContent.getChildAt(section).findViewById(R.id.btnSeeMore).performClick();
     }
@@ -99,9 +120,20 @@ public class CatalogueJobsTest {
         assertTrue(featured.getDataList().get(3).isNativeAds());
         View ad = row(featured.getViewBinding().recyclerView, 3);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.tv_title_ads).getVisibility());
+        awaitArtwork(row(featured.getViewBinding().recyclerView, 0));
+        main.onBackPressed();
+        awaitArtwork(row(home.getViewBinding().layoutContent.getChildAt(2).findViewById(R.id.horizontalRecyclerView), 0));
+        seeMore(2);
+        SeriesListFragment series = pushed(SeriesListFragment.class);
+        awaitRows(series, 2);
+        awaitArtwork(row(series.getViewBinding().recyclerView, 0));
+
+        // A searched page is not kept as the cached series list.
+        main.search("kitchen", false);
+        awaitRows(series, 1);
         main.onBackPressed();
         seeMore(2);
-        awaitRows(pushed(SeriesListFragment.class), 1);
+        awaitRows(pushed(SeriesListFragment.class), 2);
     }
 
     @Test
@@ -109,9 +141,10 @@ public class CatalogueJobsTest {
         seeMore(1);
         GenreVideoFragment newest = pushed(GenreVideoFragment.class);
         awaitRows(newest, 27);
+        assertEquals("Storm Line", newest.getDataList().get(0).getName());
         newest.getViewBinding().recyclerView.scrollToPosition(26);
         awaitRows(newest, 31);
-        assertEquals("Last Light", newest.getDataList().get(30).getName());
+        assertEquals("Blue Horizon", newest.getDataList().get(30).getName());
 
         main.search("canyon", false);
         awaitRows(newest, 1);
@@ -145,7 +178,7 @@ public class CatalogueJobsTest {
     public void seriesOpensSeasonsThenEpisodes() throws Exception {
         seeMore(2);
         SeriesListFragment series = pushed(SeriesListFragment.class);
-        awaitRows(series, 1);
+        awaitRows(series, 2);
         ((ViewGroup) row(series.getViewBinding().recyclerView, 0)).getChildAt(0).performClick();
         SeasonListFragment seasons = pushed(SeasonListFragment.class);
         awaitRows(seasons, 2);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HomeGenreAdapter
 import app.adapter.SeriesAdapter
 import app.adapter.VideoGridAdapter
+import app.common.data.repository.ApiRepository
 import app.content.usecase.OnFavoriteClickListener
 import app.media.viewmodel.HomeViewModel
 import app.ui.binding.FragmentHomeBinding
@@ -74,7 +75,7 @@ class FragmentTabHome : BaseFragment<FragmentHomeBinding>() {
         viewBinding.layoutContent.removeAllViews()
         videoAdapters.clear()
         val width = resources.displayMetrics.widthPixels / 3
-        val urlHost = mainActivity.sharePrefStorage["url_endpoint", String::class]
+        val urlHost = ApiRepository.toBaseUrl(mainActivity.sharePrefStorage["url_endpoint", String::class])
         home?.featuredMovies?.takeIf { it.isNotEmpty() }?.let { addVideoSection(R.string.title_featured, 5, it, width, urlHost) }
         home?.newestMovies?.takeIf { it.isNotEmpty() }?.let { addVideoSection(R.string.title_newest, 4, it, width, urlHost) }
         home?.series?.takeIf { it.isNotEmpty() }?.let { series ->
