@@ -86,21 +86,8 @@ public class CatalogueJobsTest {
 
     // Glide keeps each image's request on its view: complete once the image has loaded.
     private static void awaitArtwork(View row) throws InterruptedException {
-        ImageView art = findFirst(row, ImageView.class);
+        ImageView art = AppRunner.findFirst(row, ImageView.class);
         AppRunner.waitUntil(() -> ((Request) art.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
-    }
-
-    private static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = findFirst(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void seeMore(int section) {

@@ -196,7 +196,7 @@ public class MainScreenJobsTest {
 
     // The toolbar's navigation button: the drawer or back arrow.
     private static ImageButton navigationButton(IPTVProsMainActivity main) {
-        return findFirst(main.viewBinding.drawerToolbar.toolbar.getRoot(), ImageButton.class);
+        return AppRunner.findFirst(main.viewBinding.drawerToolbar.toolbar.getRoot(), ImageButton.class);
     }
 
     @Test
@@ -314,29 +314,14 @@ public class MainScreenJobsTest {
         IPTVProsMainActivity main = AppRunner.launchUntil(IPTVProsMainActivity.class);
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
-        RatingBar stars = findFirst(rating.getWindow().getDecorView(), RatingBar.class);
+        RatingBar stars = AppRunner.findFirst(rating.getWindow().getDecorView(), RatingBar.class);
         stars.setRating(2);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 2, true);
-        findFirst(rating.getWindow().getDecorView(), EditText.class).setText("More channels please");
+        AppRunner.findFirst(rating.getWindow().getDecorView(), EditText.class).setText("More channels please");
         rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("More channels please", mail.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    private static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
