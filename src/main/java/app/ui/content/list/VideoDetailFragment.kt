@@ -36,16 +36,20 @@ class VideoDetailFragment : BaseFragment<FragmentDetailVideoBinding>(),
     }
 
     fun initViewModel() {
-        viewModel = ViewModelProvider(this, context.viewModelFactory)
+        viewModel = ViewModelProvider(context, context.viewModelFactory)
             .get(FavoriteViewModel::class.java)
 
         // Each favorite result is passed to the activity so that other screens can refresh. The
-        // observer is bound to this fragment's lifecycle, not to its view.
-        viewModel.favoriteResult.observe(this, object : Observer<AppVideoModel> {
-            override fun onChanged(model: AppVideoModel) {
-                context.refreshVideoState(model)
-            }
-        })
+        // view model and its one observer belong to the activity, so a result that comes after
+        // this screen is closed still gets there.
+        if (!viewModel.favoriteResult.hasObservers()) {
+            val activity = context
+            viewModel.favoriteResult.observe(activity, object : Observer<AppVideoModel> {
+                override fun onChanged(model: AppVideoModel) {
+                    activity.refreshVideoState(model)
+                }
+            })
+        }
     }
 
     fun loadNativeAd(

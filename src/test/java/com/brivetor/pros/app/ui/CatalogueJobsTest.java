@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -186,6 +187,10 @@ public class CatalogueJobsTest {
 
     @Test
     public void videoDetailLikesSharesAndPlays() throws Exception {
+        GenreVideoFragment favourites = (GenreVideoFragment) main.getFragments().get(main.getFragments().size() - 1);
+        main.getViewPager().setCurrentItem(main.getFragments().size() - 1);
+        AppRunner.waitUntil(favourites::isEmptyVisible);
+        main.getViewPager().setCurrentItem(0);
         seeMore(0);
         GenreVideoFragment featured = pushed(GenreVideoFragment.class);
         awaitRows(featured, 7);
@@ -193,12 +198,6 @@ public class CatalogueJobsTest {
         VideoDetailFragment detail = pushed(VideoDetailFragment.class);
         AppVideoModel video = featured.getDataList().get(2);
         assertEquals("Winter Garden", video.getName());
-
-        detail.getViewBinding().likeButton.performClick();
-        AppRunner.waitUntil(video::isFavorite);
-        GenreVideoFragment favourites = (GenreVideoFragment) main.getFragments().get(main.getFragments().size() - 1);
-        favourites.setUserVisible(true);
-        awaitRows(favourites, 1);
 
         detail.getViewBinding().btnAction.performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
@@ -220,5 +219,12 @@ public class CatalogueJobsTest {
         assertEquals("Winter Garden", play.getStringExtra("title"));
         ApiRepository api = (ApiRepository) ((IPTVProsApplication) app).getComponent().getDataSource();
         AppRunner.waitUntil(() -> api.getLatestVideos(0, 1, "winter").blockingFirst().firstModel().getViews() > 60);
+
+        // A like reaches the favourites tab, opened before, even when its screen is left at once.
+        detail.getViewBinding().likeButton.performClick();
+        main.onBackPressed();
+        main.onBackPressed();
+        main.getViewPager().setCurrentItem(main.getFragments().size() - 1);
+        assertEquals("Winter Garden", ((TextView) row(favourites.getViewBinding().recyclerView, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }
