@@ -76,9 +76,10 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
 
     @Override
     public void onCleared() {
-        // Base cleanup runs first, then the delete use case is cleared.
+        // Base cleanup runs first, then the delete and reload use cases are cleared.
         super.onCleared();
         this.deleteBundleUseCase.clear();
+        this.reloadM3uUseCase.clear();
     }
 
     /**

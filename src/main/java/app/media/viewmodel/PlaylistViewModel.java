@@ -94,6 +94,7 @@ public final class PlaylistViewModel extends ViewModel {
         checkUserUseCase.dispose();
         validatorUserUseCase.dispose();
         m3uUserUseCase.dispose();
+        addM3uUserUseCase.dispose();
     }
 
 

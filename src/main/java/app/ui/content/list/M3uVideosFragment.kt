@@ -62,9 +62,9 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
             .observe(this, object : Observer<ArrayList<String>?> {
                 override fun onChanged(strings: ArrayList<String>?) {
                     val groupCount = if (strings != null) strings.size else 0
-                    // groupNames is the same list object the LiveData delivered, so the insert
-                    // below also changes that list.
-                    groupNames = strings
+                    // groupNames is a copy, so the insert below leaves the LiveData's list as it
+                    // is, to be delivered again to a new observer.
+                    groupNames = if (strings != null) ArrayList(strings) else null
                     // "All videos" is put at index 0 only when at least one group exists.
                     // showFilterDialog treats index 0 as clearing the filter.
                     if (groupCount > 0) {

@@ -246,9 +246,9 @@ public final class AppVideoModel extends BaseNativeModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The parent hash covers name, img and the ad fields. Changing any of them, including the
-        // img rewrite in getArtWork, changes this value.
-        return super.hashCode() * 31 + Long.hashCode(this.getId());
+        // Built from the id and isM3u that equals compares, so equal models hash alike and the img
+        // rewrite in getArtWork leaves this value as it is.
+        return Long.hashCode(this.getId()) * 31 + Boolean.hashCode(this.isM3u);
     }
 
 

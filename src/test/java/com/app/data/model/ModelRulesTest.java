@@ -14,7 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,8 @@ public class ModelRulesTest {
         assertNull(back.getLinkModel("fr"));
         assertEquals(video, back);
         assertNotEquals(video, new AppVideoModel(7, "Film", null, null, null, null, null, 0, false, true));
+        // Equal models hash alike whatever their name or image, so a set keeps one of them.
+        assertEquals(1, new HashSet<>(Arrays.asList(video, new AppVideoModel(7, "Other", "g.jpg", null, null, null, null, 0, false, false))).size());
     }
 
     @Test

@@ -47,6 +47,7 @@ import app.ui.content.list.BundleListFragment;
 import app.ui.content.list.GenreVideoFragment;
 import app.ui.content.list.VideoDetailFragment;
 import app.ui.content.list.M3uVideosFragment;
+import app.media.viewmodel.M3uViewModel;
 import app.testing.AppRunner;
 import app.testing.StubServer;
 import org.junit.Before;
@@ -212,6 +213,8 @@ public class MainScreenJobsTest {
         shadowOf(main).clickMenuItem(R.id.action_filter);
         PlainListDialogAdapter groups = (PlainListDialogAdapter) DialogListExtKt.getListAdapter(awaitDialog());
         assertEquals("[All videos, News, Sports, Weather]", groups.getItems$core().toString());
+        // The entries are the screen's own copy: the view model keeps the groups as loaded, for a new screen after a rotation.
+        assertEquals("[News, Sports, Weather]", ((M3uViewModel) channels.getViewModel()).getGroups().getValue().toString());
         groups.itemClicked(2);
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 2);
 

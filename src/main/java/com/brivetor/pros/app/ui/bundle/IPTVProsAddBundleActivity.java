@@ -308,8 +308,8 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
                     }
                 }
                 // This still runs after saving. A positive count falls through showSaveResult()
-                // without a second message.
-                handleStatus(it);
+                // without a second message; a null count has no status to handle.
+                if (it != null) handleStatus(it);
             }
         });
 
@@ -319,9 +319,9 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
             public final void onChanged(AppResult<BundleModel> appResult) {
                 boolean fromApi = false;
                 if (appResult != null) {
-                    // Only an online result with at least one model counts. Anything else,
+                    // Only an online result whose first model is there counts. Anything else,
                     // including null, shows the save-error message.
-                    if (appResult.isResultOnlineOk() && appResult.isNotEmpty()) {
+                    if (appResult.isResultOnlineOk() && appResult.isNotEmpty() && appResult.firstModel() != null) {
                         fromApi = true;
                     } else {
                         fromApi = false;
