@@ -43,11 +43,11 @@ import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 
 import app.di.component.AppComponentImpl;
 import app.local.LocalDatabaseManager;
+import app.media.viewmodel.M3uViewModel;
 import app.ui.content.list.BundleListFragment;
 import app.ui.content.list.GenreVideoFragment;
 import app.ui.content.list.VideoDetailFragment;
 import app.ui.content.list.M3uVideosFragment;
-import app.media.viewmodel.M3uViewModel;
 import app.testing.AppRunner;
 import app.testing.StubServer;
 import org.junit.Before;
@@ -213,7 +213,7 @@ public class MainScreenJobsTest {
         shadowOf(main).clickMenuItem(R.id.action_filter);
         PlainListDialogAdapter groups = (PlainListDialogAdapter) DialogListExtKt.getListAdapter(awaitDialog());
         assertEquals("[All videos, News, Sports, Weather]", groups.getItems$core().toString());
-        // The entries are the screen's own copy: the view model keeps the groups as loaded, for a new screen after a rotation.
+        // The entries are the screen's copy: the view model keeps the groups as loaded for a new screen.
         assertEquals("[News, Sports, Weather]", ((M3uViewModel) channels.getViewModel()).getGroups().getValue().toString());
         groups.itemClicked(2);
         AppRunner.waitUntil(() -> channels.getDataList() != null && channels.getDataList().size() == 2);
