@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.brivetor.pros.app.R;
 
-import app.widget.progress.CircularProgressDrawable;
+import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 
 /**
  * Shows a CircularProgressDrawable as the indeterminate drawable, built from styled attributes
@@ -29,17 +29,16 @@ public class CircularProgressBar extends ProgressBar {
         } else {
             Resources res = context.getResources();
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressBar,defStyleAttr, 0);
-            // indices into the circular progress bar attribute set
-            int color = a.getColor(1, res.getColor(R.color.cpb_default_color));
-            float strokeWidth = a.getDimension(6, res.getDimension(R.dimen.cpb_default_stroke_width));
+            int color = a.getColor(R.styleable.CircularProgressBar_cpb_color, res.getColor(R.color.cpb_default_color));
+            float strokeWidth = a.getDimension(R.styleable.CircularProgressBar_cpb_stroke_width, res.getDimension(R.dimen.cpb_default_stroke_width));
             // The default speeds are string resources. A value that is not a number makes
             // Float.parseFloat throw NumberFormatException.
-            float sweepSpeed = a.getFloat(7, Float.parseFloat(res.getString(R.string.cpb_default_sweep_speed)));
-            float rotationSpeed = a.getFloat(5, Float.parseFloat(res.getString(R.string.cpb_default_rotation_speed)));
+            float sweepSpeed = a.getFloat(R.styleable.CircularProgressBar_cpb_sweep_speed, Float.parseFloat(res.getString(R.string.cpb_default_sweep_speed)));
+            float rotationSpeed = a.getFloat(R.styleable.CircularProgressBar_cpb_rotation_speed, Float.parseFloat(res.getString(R.string.cpb_default_rotation_speed)));
             // 0 means no colors array was given, and then the single color is used.
-            int colorsId = a.getResourceId(2, 0);
-            int minSweepAngle = a.getInteger(4, res.getInteger(R.integer.cpb_default_min_sweep_angle));
-            int maxSweepAngle = a.getInteger(3, res.getInteger(R.integer.cpb_default_max_sweep_angle));
+            int colorsId = a.getResourceId(R.styleable.CircularProgressBar_cpb_colors, 0);
+            int minSweepAngle = a.getInteger(R.styleable.CircularProgressBar_cpb_min_sweep_angle, res.getInteger(R.integer.cpb_default_min_sweep_angle));
+            int maxSweepAngle = a.getInteger(R.styleable.CircularProgressBar_cpb_max_sweep_angle, res.getInteger(R.integer.cpb_default_max_sweep_angle));
             // Called only after the last read, since a recycled TypedArray must not be read again.
             a.recycle();
             int[] colors = null;
