@@ -50,7 +50,7 @@ import com.brivetor.pros.app.common.utils.ShareHelper
 import com.brivetor.pros.app.common.widget.rating.dialog.RatingDialogBuilder
 import app.ui.binding.DrawerActivityBindingBase as ActivityMainBinding
 import app.di.component.ActivityComponent
-import app.ui.base.BaseTabFragment as BaseTabActivity
+import app.ui.base.BaseTabActivity
 import com.brivetor.pros.app.ui.bundle.IPTVProsAddBundleActivity
 import app.ui.content.list.VideoDetailFragment as FragmentDetailVideo
 import app.ui.content.list.SeasonEpisodesFragment as FragmentEpisodes

@@ -12,15 +12,11 @@ import com.brivetor.pros.app.libs.view.AppViewPager;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Hosts the tab pages in an AppViewPager and keeps currentTab and previousTab in step with page
  * selection.
  */
-public abstract class BaseTabFragment<T extends ViewBinding> extends BaseAdActivity<T> {
-  public static final Companion Companion = new Companion(null);
-
+public abstract class BaseTabActivity<T extends ViewBinding> extends BaseAdActivity<T> {
   public AppViewPager viewPager;
 
   public TabPageAdapter adapter;
@@ -124,15 +120,5 @@ public abstract class BaseTabFragment<T extends ViewBinding> extends BaseAdActiv
 
   public final int getPreviousTab() {
       return previousTab;
-  }
-
-  public static final class Companion {
-    public Companion() {
-    }
-
-    public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-      this();
-    }
-
   }
 }
