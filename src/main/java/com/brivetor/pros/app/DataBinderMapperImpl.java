@@ -21,7 +21,7 @@ import app.ui.binding.SeasonItemBinding;
 import app.ui.binding.SectionHeaderBinding;
 import app.ui.binding.SeriesItemBinding;
 import app.ui.binding.SplashActivityBinding;
-import app.ui.binding.ToolbarBinding2;
+import app.ui.binding.ToolbarBindingImpl;
 import app.ui.binding.VideoItemBinding;
 import app.ui.binding.EmptyStateBinding;
 
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ITEMNOPADDINGTOOLBAR: {
           if("layout/item_no_padding_toolbar_0".equals(tag)) {
-            return new ToolbarBinding2(component, view);
+            return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_padding_toolbar is invalid. Received: " + tag);
         }

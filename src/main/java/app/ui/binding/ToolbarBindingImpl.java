@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with only a toolbar. It has no variables, so it has nothing to compute when
  * it binds.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
 
   public final Toolbar toolbar;
 
-  public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+  public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // One slot with no includes and no id map, so only the tagged toolbar at index 0 is found.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.toolbar = (Toolbar) bindings[0];
     // Clears the tag the toolbar was mapped by, so only the root keeps a binding tag.
