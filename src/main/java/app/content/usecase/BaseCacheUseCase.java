@@ -36,6 +36,6 @@ public abstract class BaseCacheUseCase extends InputUseCase<UpdateParams, CacheS
       }
     }
 
-    return RxUtils.Companion.fromLambda(new Task());
+    return RxUtils.fromCallable(new Task());
   }
 }

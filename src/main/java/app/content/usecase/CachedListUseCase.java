@@ -93,7 +93,7 @@ public final class CachedListUseCase<T>
         return (cachedList == null) ? new ArrayList<T>() : cachedList;
       }
     }
-    return RxUtils.INSTANCE.create(new LoadList());
+    return RxUtils.fromCallable(new LoadList());
   }
 
   /**

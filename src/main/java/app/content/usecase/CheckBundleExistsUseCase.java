@@ -43,6 +43,6 @@ public final class CheckBundleExistsUseCase extends InputUseCase<UriRequest, Lon
         return dbRepository.findBundleByUri(uri) != null ? -1 : -3;
       }
     }
-    return RxUtils.Companion.fromLambda(new Task());
+    return RxUtils.fromCallable(new Task());
   }
 }

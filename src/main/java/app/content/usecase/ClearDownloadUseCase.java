@@ -47,6 +47,6 @@ public final class ClearDownloadUseCase
         return clear();
       }
     }
-    return RxUtils.INSTANCE.create(new ClearDownload());
+    return RxUtils.fromCallable(new ClearDownload());
   }
 }

@@ -59,6 +59,6 @@ public final class GroupNameUseCase
         return groupNames;
       }
     }
-    return RxUtils.INSTANCE.create(new LoadGroupNames());
+    return RxUtils.fromCallable(new LoadGroupNames());
   }
 }

@@ -84,6 +84,6 @@ public final class ImportM3uUseCase extends InputUseCase<ItemRequest, Integer> {
         return i <= 0 ? 0 : 1;
       }
     }
-    return RxUtils.Companion.fromLambda(new Task());
+    return RxUtils.fromCallable(new Task());
   }
 }

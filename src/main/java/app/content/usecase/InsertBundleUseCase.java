@@ -52,12 +52,12 @@ public final class InsertBundleUseCase extends InputUseCase<BundleImportParams, 
         // untouched and the value is still emitted.
         if (insertBundle > 0) {
           int bundleCount = dbRepository.getBundleCount();
-          Logger.Companion.log("DCM", "====>numHomeBundle=" + bundleCount);
+          Logger.log("DCM", "====>numHomeBundle=" + bundleCount);
           sharedPref.setNumHomeBundle(bundleCount);
         }
         return insertBundle;
       }
     }
-    return RxUtils.Companion.fromLambda(new Task());
+    return RxUtils.fromCallable(new Task());
   }
 }

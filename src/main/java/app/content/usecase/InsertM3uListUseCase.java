@@ -75,6 +75,6 @@ public final class InsertM3uListUseCase extends InputUseCase<BundleImportParams,
         return count;
       }
     }
-    return RxUtils.Companion.fromLambda(new Task());
+    return RxUtils.fromCallable(new Task());
   }
 }

@@ -42,6 +42,6 @@ public final class LocalM3uUseCase
         return m3uRepository.getLocalM3uList(input.getUri());
       }
     }
-    return RxUtils.INSTANCE.create(new LoadM3uList());
+    return RxUtils.fromCallable(new LoadM3uList());
   }
 }

@@ -17,8 +17,6 @@ import java.util.Locale;
  * Connectivity, installed apps and the soft keyboard.
  */
 public final class NetworkUtils {
-    public static final NetworkUtils INSTANCE = new NetworkUtils();
-
     private NetworkUtils() {
     }
 

@@ -6,9 +6,6 @@ import android.util.Log;
  * Debug log that can be switched off.
  */
 public final class Logger {
-    public static final Logger INSTANCE = new Logger();
-    public static final Logger Companion = INSTANCE;
-
     private static volatile boolean enabled = true;
 
     private Logger() {
@@ -22,9 +19,5 @@ public final class Logger {
         if (enabled) {
             Log.d(tag, message);
         }
-    }
-
-    public static void d(String tag, String message) {
-        log(tag, message);
     }
 }

@@ -9,8 +9,6 @@ import android.util.Patterns;
  * Text shown to the user: HTML, counts, and the parts of an address.
  */
 public final class TextFormatter {
-    public static final TextFormatter INSTANCE = new TextFormatter();
-
     private TextFormatter() {
     }
 

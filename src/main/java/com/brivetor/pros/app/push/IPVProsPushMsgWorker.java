@@ -22,7 +22,7 @@ public final class IPVProsPushMsgWorker extends Worker {
 
     @Override
     public Result doWork() {
-        Logger.INSTANCE.log("IPTV", "====>Performing long running task in scheduled job");
+        Logger.log("IPTV", "====>Performing long running task in scheduled job");
         // Returning success marks the work finished, so WorkManager does not retry it.
         Result success = Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "Result.success()");

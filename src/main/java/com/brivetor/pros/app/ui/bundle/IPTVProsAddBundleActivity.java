@@ -175,24 +175,15 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
     public final void validateAndSave(){
 
         /* hide keyboard */
-        NetworkUtils netUtils = NetworkUtils.INSTANCE;
         // Hides the keyboard for both fields before any validation message is shown.
-        AppCompatEditText zUri = getViewBinding().edName;
-        Intrinsics.checkNotNullExpressionValue(zUri, "viewBinding.edName");
-        netUtils.hideKeyboard(this, zUri);
-        zUri = getViewBinding().edUri;
-        Intrinsics.checkNotNullExpressionValue(zUri, "viewBinding.edUri");
-        netUtils.hideKeyboard(this, zUri);
+        NetworkUtils.hideKeyboard(this, getViewBinding().edName);
+        NetworkUtils.hideKeyboard(this, getViewBinding().edUri);
 
-        AppCompatEditText editUri = getViewBinding().edUri;
-        Intrinsics.checkNotNullExpressionValue(editUri, "viewBinding.edUri");
         final String bundleName;
-        Editable uriText = editUri.getText();
+        Editable uriText = getViewBinding().edUri.getText();
         final String uri = uriText == null ? "" : StringsKt.trim((CharSequence) uriText.toString()).toString();
 
-        editUri = getViewBinding().edName;
-        Intrinsics.checkNotNullExpressionValue(editUri, "viewBinding.edName");
-        Editable nameText = editUri.getText();
+        Editable nameText = getViewBinding().edName.getText();
         bundleName = nameText == null ? "" : StringsKt.trim((CharSequence) nameText.toString()).toString();
 
         /* empty field */
@@ -205,13 +196,13 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
             return;
         }
         /* if not url */
-        if (!TextFormatter.INSTANCE.isValidUrl(uri)) {
+        if (!TextFormatter.isValidUrl(uri)) {
             showMessage(R.string.info_invalid_url_m3u, null, false);
             return;
         }
 
         /* is not m3u file */
-        String fileName = TextFormatter.INSTANCE.getFilePath(uri);
+        String fileName = TextFormatter.getFilePath(uri);
         // A null file path is treated as empty, which skips the extension check below.
         if (fileName == null) {
             fileName = "";
@@ -227,7 +218,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
         }
 
         /* check internet */
-        if (!netUtils.isOnline(this)) {
+        if (!NetworkUtils.isOnline(this)) {
             showMessage(R.string.info_lose_internet, null, false);
             return;
         }
@@ -259,7 +250,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
                 localBundle.setName(localBundle.getUri());
             }
         }
-        Logger.INSTANCE.log("IPTV", "====>start check bundle=" + localBundle);
+        Logger.log("IPTV", "====>start check bundle=" + localBundle);
         /* check key api from api*/
         viewModel.checkUser(this.localBundle.getUri());
     }

@@ -154,7 +154,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             this, viewModeFactory
         ).get(MainVM::class.java)
         mainViewModel.baseLiveData.observe(this, Observer { result ->
-            Logger.d(
+            Logger.log(
                 "IPTV",
                 "=======>updateViewCount={${videoId}}==>result msg=${result?.msg}"
             )
@@ -733,7 +733,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         // The download link stands in when the play link is empty. With play empty and download
         // set to X, the player gets X as data and also as the link_download extra.
         val finalLinkPlay = if (linkPlay.isEmpty()) linkDownload else linkPlay
-        Logger.d("IPTV", "============>finalLinkPlay=${finalLinkPlay}")
+        Logger.log("IPTV", "============>finalLinkPlay=${finalLinkPlay}")
         val intent = Intent(Intent.ACTION_VIEW)
         // The intent is bound to the external player's package, whose presence showPlayerDialog
         // checks before selectLink is reached.
