@@ -14,12 +14,12 @@ public final class CheckBundleExistsUseCaseFactory implements Factory<CheckBundl
 
   public final Provider<LocalDatabaseManager> dbRepositoryProvider;
 
-  public CheckBundleExistsUseCaseFactory(Provider<LocalDatabaseManager> provider) {
-    this.dbRepositoryProvider = provider;
+  public CheckBundleExistsUseCaseFactory(Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    this.dbRepositoryProvider = dbRepositoryProvider;
   }
 
-  public static CheckBundleExistsUseCaseFactory create(Provider<LocalDatabaseManager> provider) {
-    return new CheckBundleExistsUseCaseFactory(provider);
+  public static CheckBundleExistsUseCaseFactory create(Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    return new CheckBundleExistsUseCaseFactory(dbRepositoryProvider);
   }
 
   public static CheckBundleExistsUseCase newInstance(LocalDatabaseManager dbRepository) {
@@ -28,7 +28,6 @@ public final class CheckBundleExistsUseCaseFactory implements Factory<CheckBundl
 
   @Override
   public CheckBundleExistsUseCase get() {
-    CheckBundleExistsUseCase newInstance = newInstance(dbRepositoryProvider.get());
-    return newInstance;
+    return newInstance(dbRepositoryProvider.get());
   }
 }

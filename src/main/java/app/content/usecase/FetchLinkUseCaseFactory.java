@@ -12,12 +12,12 @@ public final class FetchLinkUseCaseFactory implements Factory<FetchLinkUseCase> 
 
   public final Provider<ApiRepository> apiRepositoryProvider;
 
-  public FetchLinkUseCaseFactory(Provider<ApiRepository> provider) {
-    this.apiRepositoryProvider = provider;
+  public FetchLinkUseCaseFactory(Provider<ApiRepository> apiRepositoryProvider) {
+    this.apiRepositoryProvider = apiRepositoryProvider;
   }
 
-  public static FetchLinkUseCaseFactory create(Provider<ApiRepository> provider) {
-    return new FetchLinkUseCaseFactory(provider);
+  public static FetchLinkUseCaseFactory create(Provider<ApiRepository> apiRepositoryProvider) {
+    return new FetchLinkUseCaseFactory(apiRepositoryProvider);
   }
 
   public static FetchLinkUseCase newInstance(ApiRepository apiRepository) {
@@ -26,7 +26,6 @@ public final class FetchLinkUseCaseFactory implements Factory<FetchLinkUseCase> 
 
   @Override
   public FetchLinkUseCase get() {
-    FetchLinkUseCase newInstance = newInstance(apiRepositoryProvider.get());
-    return newInstance;
+    return newInstance(apiRepositoryProvider.get());
   }
 }

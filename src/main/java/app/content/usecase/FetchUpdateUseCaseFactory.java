@@ -14,12 +14,12 @@ public final class FetchUpdateUseCaseFactory implements Factory<FetchUpdateUseCa
 
   public final Provider<UpdateRepository> apiRepositoryProvider;
 
-  public FetchUpdateUseCaseFactory(Provider<UpdateRepository> provider) {
-    this.apiRepositoryProvider = provider;
+  public FetchUpdateUseCaseFactory(Provider<UpdateRepository> apiRepositoryProvider) {
+    this.apiRepositoryProvider = apiRepositoryProvider;
   }
 
-  public static FetchUpdateUseCaseFactory create(Provider<UpdateRepository> provider) {
-    return new FetchUpdateUseCaseFactory(provider);
+  public static FetchUpdateUseCaseFactory create(Provider<UpdateRepository> apiRepositoryProvider) {
+    return new FetchUpdateUseCaseFactory(apiRepositoryProvider);
   }
 
   public static FetchUpdateUseCase newInstance(UpdateRepository apiRepository) {
@@ -28,7 +28,6 @@ public final class FetchUpdateUseCaseFactory implements Factory<FetchUpdateUseCa
 
   @Override
   public FetchUpdateUseCase get() {
-    FetchUpdateUseCase newInstance = newInstance(apiRepositoryProvider.get());
-    return newInstance;
+    return newInstance(apiRepositoryProvider.get());
   }
 }

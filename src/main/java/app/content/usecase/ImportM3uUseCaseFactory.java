@@ -17,18 +17,18 @@ public final class ImportM3uUseCaseFactory implements Factory<ImportM3uUseCase> 
 
   public final Provider<LocalDatabaseManager> dbRepositoryProvider;
 
-  public ImportM3uUseCaseFactory(Provider<M3uRepository> provider,
-      Provider<LocalDatabaseManager> provider2) {
-    this.m3uRepositoryProvider = provider;
-    this.dbRepositoryProvider = provider2;
+  public ImportM3uUseCaseFactory(Provider<M3uRepository> m3uRepositoryProvider,
+      Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    this.m3uRepositoryProvider = m3uRepositoryProvider;
+    this.dbRepositoryProvider = dbRepositoryProvider;
   }
 
   /**
    * Only wraps the providers. Nothing is resolved until get().
    */
-  public static ImportM3uUseCaseFactory create(Provider<M3uRepository> provider,
-      Provider<LocalDatabaseManager> provider2) {
-    return new ImportM3uUseCaseFactory(provider, provider2);
+  public static ImportM3uUseCaseFactory create(Provider<M3uRepository> m3uRepositoryProvider,
+      Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    return new ImportM3uUseCaseFactory(m3uRepositoryProvider, dbRepositoryProvider);
   }
 
   public static ImportM3uUseCase newInstance(M3uRepository m3uRepository,
@@ -38,8 +38,7 @@ public final class ImportM3uUseCaseFactory implements Factory<ImportM3uUseCase> 
 
   @Override
   public ImportM3uUseCase get() {
-    ImportM3uUseCase newInstance = newInstance(m3uRepositoryProvider.get(),
+    return newInstance(m3uRepositoryProvider.get(),
         dbRepositoryProvider.get());
-    return newInstance;
   }
 }

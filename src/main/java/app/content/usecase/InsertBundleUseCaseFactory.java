@@ -17,15 +17,15 @@ public final class InsertBundleUseCaseFactory implements Factory<InsertBundleUse
 
   public final Provider<SharePrefStorage> sharedPrefProvider;
 
-  public InsertBundleUseCaseFactory(Provider<LocalDatabaseManager> provider,
-      Provider<SharePrefStorage> provider2) {
-    this.dbRepositoryProvider = provider;
-    this.sharedPrefProvider = provider2;
+  public InsertBundleUseCaseFactory(Provider<LocalDatabaseManager> dbRepositoryProvider,
+      Provider<SharePrefStorage> sharedPrefProvider) {
+    this.dbRepositoryProvider = dbRepositoryProvider;
+    this.sharedPrefProvider = sharedPrefProvider;
   }
 
-  public static InsertBundleUseCaseFactory create(Provider<LocalDatabaseManager> provider,
-      Provider<SharePrefStorage> provider2) {
-    return new InsertBundleUseCaseFactory(provider, provider2);
+  public static InsertBundleUseCaseFactory create(Provider<LocalDatabaseManager> dbRepositoryProvider,
+      Provider<SharePrefStorage> sharedPrefProvider) {
+    return new InsertBundleUseCaseFactory(dbRepositoryProvider, sharedPrefProvider);
   }
 
   public static InsertBundleUseCase newInstance(LocalDatabaseManager dbRepository,
@@ -35,8 +35,7 @@ public final class InsertBundleUseCaseFactory implements Factory<InsertBundleUse
 
   @Override
   public InsertBundleUseCase get() {
-    InsertBundleUseCase newInstance = newInstance(dbRepositoryProvider.get(),
+    return newInstance(dbRepositoryProvider.get(),
         sharedPrefProvider.get());
-    return newInstance;
   }
 }

@@ -13,12 +13,12 @@ public final class InsertM3uListUseCaseFactory implements Factory<InsertM3uListU
 
   public final Provider<LocalDatabaseManager> dbRepositoryProvider;
 
-  public InsertM3uListUseCaseFactory(Provider<LocalDatabaseManager> provider) {
-    this.dbRepositoryProvider = provider;
+  public InsertM3uListUseCaseFactory(Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    this.dbRepositoryProvider = dbRepositoryProvider;
   }
 
-  public static InsertM3uListUseCaseFactory create(Provider<LocalDatabaseManager> provider) {
-    return new InsertM3uListUseCaseFactory(provider);
+  public static InsertM3uListUseCaseFactory create(Provider<LocalDatabaseManager> dbRepositoryProvider) {
+    return new InsertM3uListUseCaseFactory(dbRepositoryProvider);
   }
 
   public static InsertM3uListUseCase newInstance(LocalDatabaseManager dbRepository) {
@@ -27,7 +27,6 @@ public final class InsertM3uListUseCaseFactory implements Factory<InsertM3uListU
 
   @Override
   public InsertM3uListUseCase get() {
-    InsertM3uListUseCase newInstance = newInstance(dbRepositoryProvider.get());
-    return newInstance;
+    return newInstance(dbRepositoryProvider.get());
   }
 }

@@ -16,15 +16,15 @@ public final class RefreshCacheUseCaseFactory implements Factory<RefreshCacheUse
 
   public final Provider<ApiRepository> repositoryProvider;
 
-  public RefreshCacheUseCaseFactory(Provider<CacheManager> provider,
-      Provider<ApiRepository> provider2) {
-    this.cacheManagerProvider = provider;
-    this.repositoryProvider = provider2;
+  public RefreshCacheUseCaseFactory(Provider<CacheManager> cacheManagerProvider,
+      Provider<ApiRepository> repositoryProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static RefreshCacheUseCaseFactory create(Provider<CacheManager> provider,
-      Provider<ApiRepository> provider2) {
-    return new RefreshCacheUseCaseFactory(provider, provider2);
+  public static RefreshCacheUseCaseFactory create(Provider<CacheManager> cacheManagerProvider,
+      Provider<ApiRepository> repositoryProvider) {
+    return new RefreshCacheUseCaseFactory(cacheManagerProvider, repositoryProvider);
   }
 
   public static RefreshCacheUseCase newInstance(CacheManager cacheManager,
@@ -34,8 +34,7 @@ public final class RefreshCacheUseCaseFactory implements Factory<RefreshCacheUse
 
   @Override
   public RefreshCacheUseCase get() {
-    RefreshCacheUseCase newInstance = newInstance(cacheManagerProvider.get(),
+    return newInstance(cacheManagerProvider.get(),
         repositoryProvider.get());
-    return newInstance;
   }
 }

@@ -28,7 +28,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
 
     private var bundleModel: BundleModel? = null
     var groupNames: ArrayList<String>? = null
-    private lateinit var ulrHost: String
+    private lateinit var urlHost: String
 
     protected override fun initViews() {
         viewModel = ViewModelProvider(this, mainActivity.viewModelFactory)
@@ -95,8 +95,8 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
                 }
             })
 
-        // Read once here. ulrHost is lateinit, so createAdapter must not run before initViews.
-        ulrHost = mainActivity.sharePrefStorage["url_endpoint", String::class]
+        // Read once here. urlHost is lateinit, so createAdapter must not run before initViews.
+        urlHost = mainActivity.sharePrefStorage["url_endpoint", String::class]
     }
 
     protected override fun loadData(reload: Boolean, getGroups: Boolean) {
@@ -143,7 +143,7 @@ class M3uVideosFragment : NativeAdListFragment<AppVideoModel, LocalDatabaseManag
         val videoAdapter: VideoGridAdapter = VideoGridAdapter(
             mainActivity,
             list,
-            emptyView, ulrHost
+            emptyView, urlHost
         )
         videoAdapter.setItemClickListener(object : ItemClickListener<AppVideoModel> {
             override fun onItemClick(video: AppVideoModel) {

@@ -21,11 +21,11 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
      * Set in initViews. createAdapter reads it, so calling createAdapter first throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var ulrHost: String
+    lateinit var urlHost: String
 
     override fun createAdapter(list: ArrayList<SeriesModel>): BaseBindingAdapter<SeriesModel> {
 
-        val adapter = SeriesAdapter(mainActivity, list, urlHost = ulrHost)
+        val adapter = SeriesAdapter(mainActivity, list, urlHost = urlHost)
         adapter.setItemClickListener(object : ItemClickListener<SeriesModel>{
             override fun onItemClick(model: SeriesModel) {
                 mainActivity.showEntityDetail(model)
@@ -57,17 +57,17 @@ class SeriesListFragment : NativeAdListFragment<SeriesModel, ApiRepository>() {
             }
         })
         // The cast fails if nothing, or a non-string, is stored under "url_endpoint".
-        ulrHost = ApiRepository.toBaseUrl(mainActivity.sharePrefStorage.get(
+        urlHost = ApiRepository.toBaseUrl(mainActivity.sharePrefStorage.get(
                 "url_endpoint", String::class) as String)
     }
     override fun setupListeners() {
-        val d4 = (binding as FragmentListDataBinding)
+        val dataBinding = (binding as FragmentListDataBinding)
         val dp4 = mainActivity.getResources().getDimensionPixelOffset(R.dimen.small_margin)
         val dp16 = mainActivity.getResources().getDimensionPixelOffset(R.dimen.dialog_margin)
 
         // Three-column grid.
-        d4.recyclerView.setGridLayout(3, ContextCompat.getDrawable(mainActivity, R.drawable.alpha_divider_small_verti))
-        d4.recyclerView.setPadding(dp4, dp16, dp4, dp16)
+        dataBinding.recyclerView.setGridLayout(3, ContextCompat.getDrawable(mainActivity, R.drawable.alpha_divider_small_verti))
+        dataBinding.recyclerView.setPadding(dp4, dp16, dp4, dp16)
 
     }
 
