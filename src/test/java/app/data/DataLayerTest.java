@@ -42,7 +42,7 @@ public class DataLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppComponentImpl graph = (AppComponentImpl) AppComponentImpl.newAppComponentBuilder().setContext(context);
     private final AppModule app = new AppModule();
-    private final SharePrefStorage prefs = graph.getRepository();
+    private final SharePrefStorage prefs = graph.getSharePrefStorage();
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +51,7 @@ public class DataLayerTest {
 
     @Test
     public void databaseKeepsBundlesAndSearchesTheirChannels() throws Exception {
-        LocalDatabaseManager db = graph.videoDaoProvider.get();
+        LocalDatabaseManager db = graph.dbRepositoryProvider.get();
         long m3u = off(() -> db.insertBundle(new LocalBundleModel("News", StubServer.URL + "playlists/news.m3u", null, null, 1, 0)));
         off(() -> db.insertBundle(new LocalBundleModel("Server", StubServer.ENDPOINT, "k", "s", 0, 2)));
         for (String[] row : new String[][] {{"One", "News"}, {"Two", "News"}, {"Goal", "Sports"}}) {
@@ -82,7 +82,7 @@ public class DataLayerTest {
 
     @Test
     public void playlistParsesEntriesAndSkipsMalformedOnes() {
-        M3uRepository repository = graph.genreDaoProvider.get();
+        M3uRepository repository = graph.m3uRepositoryProvider.get();
         ArrayList<LocalM3uModel> news = repository.getLocalM3uList(StubServer.URL + "playlists/news.m3u");
         assertEquals(5, news.size());
         assertEquals("World One", news.get(0).getName());
@@ -100,7 +100,7 @@ public class DataLayerTest {
 
     @Test(expected = RuntimeException.class)
     public void missingPlaylistFails() {
-        graph.genreDaoProvider.get().getLocalM3uList(StubServer.URL + "playlists/none.m3u");
+        graph.m3uRepositoryProvider.get().getLocalM3uList(StubServer.URL + "playlists/none.m3u");
     }
 
     @Test
@@ -124,7 +124,7 @@ public class DataLayerTest {
     }
 
     private CacheManager cacheManager() {
-        return app.provideCacheManager(graph.retrofitProvider.get());
+        return app.provideCacheManager(graph.cacheStoreProvider.get());
     }
 
     @Test
@@ -168,8 +168,8 @@ public class DataLayerTest {
         api.clearCache();
         assertEquals(0, api.getGenres().onErrorReturnItem(new AppResult<>(0, "down")).blockingFirst().getStatus());
 
-        BundleModel bundle = graph.bundleDaoProvider.get().fetchBundle(StubServer.URL).blockingFirst().firstModel();
+        BundleModel bundle = graph.bundleRepositoryProvider.get().fetchBundle(StubServer.URL).blockingFirst().firstModel();
         assertEquals("stub-api-key", bundle.getApiKey());
-        assertEquals("com.brivetor.pros.app", graph.homeDaoProvider.get().getAppUpdate("186").blockingFirst().getPkgName());
+        assertEquals("com.brivetor.pros.app", graph.updateRepositoryProvider.get().getAppUpdate("186").blockingFirst().getPkgName());
     }
 }

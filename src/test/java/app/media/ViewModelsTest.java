@@ -69,7 +69,7 @@ public class ViewModelsTest {
         graph = (AppComponentImpl) ((IPTVProsApplication) RuntimeEnvironment.getApplication()).getComponent();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         viewModels = ((AppComponentImpl.ActivityComponentImpl) graph.newActivityComponentBuilder().setActivity(activity).build()).providerMap();
-        graph.getRepository().put("url_endpoint", StubServer.ENDPOINT);
+        graph.getSharePrefStorage().put("url_endpoint", StubServer.ENDPOINT);
     }
 
     private <T extends ViewModel> T viewModel(Class<T> type) {
@@ -104,7 +104,7 @@ public class ViewModelsTest {
         assertEquals("stub-api-key", record.getApiKey());
         BundleImportParams server = new BundleImportParams(new LocalBundleModel("Stub", StubServer.ENDPOINT, record.getApiKey(), record.getSha1(), 0, record.getVersionCode()), null);
         assertTrue(next(playlist.getCountData(), () -> playlist.addBundle(server)) > 0);
-        assertTrue(graph.getRepository().isHavingPkg());
+        assertTrue(graph.getSharePrefStorage().isHavingPkg());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class ViewModelsTest {
         AppVideoModel video = new AppVideoModel(104, "Silent River", null, null, null, null, null, 0, false, false);
         assertTrue(next(favorites.getFavoriteResult(), () -> favorites.setFavorite(video, true)).isFavorite());
 
-        CacheManager fresh = new CacheManager(graph.retrofitProvider.get());
+        CacheManager fresh = new CacheManager(graph.cacheStoreProvider.get());
         fresh.register(7, Reflection.getOrCreateKotlinClass(AppVideoModel[].class), null, 0);
         fresh.loadCache(7);
         assertEquals(video, fresh.getList(7).get(0));

@@ -13,7 +13,7 @@ public interface AppComponent {
 
   Repository getDataSource ();
 
-  SharePrefStorage getRepository();
+  SharePrefStorage getSharePrefStorage();
 
   ActivityComponent.Builder newActivityComponentBuilder();
 

@@ -135,7 +135,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<PreferenceStore> storeProvider;
 
-  public Provider<SharePrefStorage> repositoryProvider;
+  public Provider<SharePrefStorage> sharePrefStorageProvider;
 
   public Provider<TaskHandler> handlerProvider;
 
@@ -143,23 +143,23 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<ApiRepository> dataSourceProvider;
 
-  public Provider<CacheDirectory> networkProvider;
+  public Provider<CacheDirectory> cacheDirectoryProvider;
 
-  public Provider<CacheStore> retrofitProvider;
+  public Provider<CacheStore> cacheStoreProvider;
 
-  public Provider<CacheManager> apiProvider;
+  public Provider<CacheManager> cacheManagerProvider;
 
   public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<ApiAppService> apiServiceProvider;
 
-  public Provider<UpdateRepository> homeDaoProvider;
+  public Provider<UpdateRepository> updateRepositoryProvider;
 
-  public Provider<LocalDatabaseManager> videoDaoProvider;
+  public Provider<LocalDatabaseManager> dbRepositoryProvider;
 
-  public Provider<BundleRepository> bundleDaoProvider;
+  public Provider<BundleRepository> bundleRepositoryProvider;
 
-  public Provider<M3uRepository> genreDaoProvider;
+  public Provider<M3uRepository> m3uRepositoryProvider;
 
   /**
    * initialize runs inside the constructor, so every provider is non-null before any accessor or
@@ -180,8 +180,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SharePrefStorage getRepository() {
-    return repositoryProvider.get();
+  public SharePrefStorage getSharePrefStorage() {
+    return sharePrefStorageProvider.get();
   }
 
   @Override
@@ -199,33 +199,33 @@ public final class AppComponentImpl implements AppComponent {
     // InstanceFactory always returns this exact context object; it is not copied or wrapped.
     this.contextProvider = InstanceFactory.create(contextParam);
     this.storeProvider = DoubleCheck.provider(PreferencesModule.create(appModuleParam, contextProvider));
-    this.repositoryProvider =
+    this.sharePrefStorageProvider =
         DoubleCheck.provider(SharePrefStorageFactory.create(storeProvider));
     this.handlerProvider =
         DoubleCheck.provider(HandlerModule.create(dataModuleParam));
     this.schedulerProvider =
         DoubleCheck.provider(SchedulerModule.create(dataModuleParam, handlerProvider));
     this.dataSourceProvider =
-        DoubleCheck.provider(RepositoryModule.create(dataModuleParam, contextProvider, schedulerProvider, repositoryProvider));
-    this.networkProvider =
+        DoubleCheck.provider(RepositoryModule.create(dataModuleParam, contextProvider, schedulerProvider, sharePrefStorageProvider));
+    this.cacheDirectoryProvider =
         DoubleCheck.provider(RetrofitModule.create(appModuleParam, contextProvider));
-    this.retrofitProvider =
-        DoubleCheck.provider(CacheModule.create(appModuleParam, networkProvider));
-    this.apiProvider =
-        DoubleCheck.provider(NetworkModule.create(appModuleParam, retrofitProvider));
+    this.cacheStoreProvider =
+        DoubleCheck.provider(CacheModule.create(appModuleParam, cacheDirectoryProvider));
+    this.cacheManagerProvider =
+        DoubleCheck.provider(NetworkModule.create(appModuleParam, cacheStoreProvider));
     this.okHttpClientProvider =
         DoubleCheck.provider(ApiModule.create(dataModuleParam, contextProvider, schedulerProvider));
     this.apiServiceProvider =
         DoubleCheck.provider(PlayerModule.create(dataModuleParam, contextProvider, okHttpClientProvider));
-    this.homeDaoProvider =
+    this.updateRepositoryProvider =
         DoubleCheck.provider(HomeModule.create(dataModuleParam, apiServiceProvider));
-    this.videoDaoProvider =
+    this.dbRepositoryProvider =
         DoubleCheck.provider(BundleModule.create(dataModuleParam, contextProvider));
     // This is the only app-level provider besides the context that is not wrapped in DoubleCheck.
     // Whether get() reuses an instance therefore depends on what VideoModule.create returns.
-    this.bundleDaoProvider =
+    this.bundleRepositoryProvider =
         VideoModule.create(dataModuleParam, contextProvider, schedulerProvider);
-    this.genreDaoProvider =
+    this.m3uRepositoryProvider =
         DoubleCheck.provider(GenreModule.create(dataModuleParam, schedulerProvider));
   }
 
@@ -255,41 +255,41 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<GenreViewModel> genreViewModelProvider;
 
-    public Provider<FetchUpdateUseCase> genreBindingProvider;
+    public Provider<FetchUpdateUseCase> fetchUpdateUseCaseProvider;
 
-    public Provider<CacheInitializer> navigationProvider;
+    public Provider<CacheInitializer> cacheInitializerProvider;
 
-    public Provider<UpdateViewModel> navigationViewModelProvider;
+    public Provider<UpdateViewModel> updateViewModelProvider;
 
     public Provider<CachedListUseCase<AppHomeModel>> homeStoreProvider;
 
     public Provider<CachedFetchUseCase<AppHomeModel, ApiRepository>> homeDataSourceProvider;
 
-    public Provider<FavoriteVideoUseCase> liveHelperProvider;
+    public Provider<FavoriteVideoUseCase> favoriteVideoUseCaseProvider;
 
-    public Provider<HomeViewModel> appSessionProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
     public Provider<CachedListUseCase<AppVideoModel>> videoStoreProvider;
 
     public Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> videoDataSourceProvider;
 
-    public Provider<RecentVideoViewModel> videoViewModelProvider;
+    public Provider<RecentVideoViewModel> recentVideoViewModelProvider;
 
-    public Provider<PopularVideoViewModel> bundleViewModelProvider;
+    public Provider<PopularVideoViewModel> popularVideoViewModelProvider;
 
-    public Provider<VideoPageViewModel> homeViewModelProvider;
+    public Provider<VideoPageViewModel> videoPageViewModelProvider;
 
-    public Provider<LatestVideoViewModel> bundleSearchViewModelProvider;
+    public Provider<LatestVideoViewModel> latestVideoViewModelProvider;
 
-    public Provider<FavoriteViewModel> bundleListViewModelProvider;
+    public Provider<FavoriteViewModel> favoriteViewModelProvider;
 
-    public Provider<FetchLinkUseCase> seriesRepositoryProvider;
+    public Provider<FetchLinkUseCase> fetchLinkUseCaseProvider;
 
-    public Provider<RefreshCacheUseCase> seriesFactoryProvider;
+    public Provider<RefreshCacheUseCase> refreshCacheUseCaseProvider;
 
-    public Provider<RequestBaseUseCase> seriesApiProvider;
+    public Provider<RequestBaseUseCase> requestBaseUseCaseProvider;
 
-    public Provider<LinkViewModel> mainViewModelProvider;
+    public Provider<LinkViewModel> linkViewModelProvider;
 
     public Provider<CachedListUseCase<SeriesModel>> seriesStoreProvider;
 
@@ -309,9 +309,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<EpisodeViewModel> episodeViewModelProvider;
 
-    public Provider<CheckBundleExistsUseCase> playerProvider;
+    public Provider<CheckBundleExistsUseCase> checkBundleExistsUseCaseProvider;
 
-    public Provider<BundleUseCase> lockProvider;
+    public Provider<BundleUseCase> bundleUseCaseProvider;
 
     public Provider<LocalM3uUseCase> localM3uUseCaseProvider;
 
@@ -325,11 +325,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<ImportM3uUseCase> importM3uUseCaseProvider;
 
-    public Provider<CachedListUseCase<BundleModel>> bundleListProvider;
+    public Provider<CachedListUseCase<BundleModel>> bundleStoreProvider;
 
-    public Provider<CachedFetchUseCase<BundleModel, LocalDatabaseManager>> bundleFetchProvider;
+    public Provider<CachedFetchUseCase<BundleModel, LocalDatabaseManager>> bundleDataSourceProvider;
 
-    public Provider<BundleViewModel> bundleViewProvider;
+    public Provider<BundleViewModel> bundleViewModelProvider;
 
     public Provider<GroupNameUseCase> groupNameUseCaseProvider;
 
@@ -365,7 +365,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * A new DialogManager on every call; the three inject methods each get their own.
      */
-    public final DialogManager newVideoPlayerHelper() {
+    public final DialogManager newDialogManager() {
       return new DialogManager(activity);
     }
 
@@ -374,96 +374,96 @@ public final class AppComponentImpl implements AppComponent {
      * later line passes it on.
      */
     public final void initialize(final AppCompatActivity activityParam) {
-      this.genreStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.genreStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.genreDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, genreStoreProvider);
       this.genreViewModelProvider = GenreViewModelFactory.create(genreDataSourceProvider);
-      this.genreBindingProvider = FetchUpdateUseCaseFactory.create(AppComponentImpl.this.homeDaoProvider);
-      this.navigationProvider = CacheInitializerFactory.create(AppComponentImpl.this.apiProvider, AppComponentImpl.this.repositoryProvider, AppComponentImpl.this.videoDaoProvider);
-      this.navigationViewModelProvider = UpdateViewModelFactory.create(genreBindingProvider, navigationProvider);
-      this.homeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.fetchUpdateUseCaseProvider = FetchUpdateUseCaseFactory.create(AppComponentImpl.this.updateRepositoryProvider);
+      this.cacheInitializerProvider = CacheInitializerFactory.create(AppComponentImpl.this.cacheManagerProvider, AppComponentImpl.this.sharePrefStorageProvider, AppComponentImpl.this.dbRepositoryProvider);
+      this.updateViewModelProvider = UpdateViewModelFactory.create(fetchUpdateUseCaseProvider, cacheInitializerProvider);
+      this.homeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.homeDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, homeStoreProvider);
       // One provider shared by several view model factories. Because it is uncached, each view
       // model still receives its own FavoriteVideoUseCase.
-      this.liveHelperProvider = FavoriteVideoUseCaseFactory.create(AppComponentImpl.this.apiProvider);
-      this.appSessionProvider = HomeViewModelFactory.create(homeDataSourceProvider, liveHelperProvider);
+      this.favoriteVideoUseCaseProvider = FavoriteVideoUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
+      this.homeViewModelProvider = HomeViewModelFactory.create(homeDataSourceProvider, favoriteVideoUseCaseProvider);
       // Reused below for videoFetchProvider, so one list factory backs both the Repository-based
       // and the LocalDatabaseManager-based video fetchers.
-      this.videoStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.videoStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.videoDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, videoStoreProvider);
-      this.videoViewModelProvider = VideoListViewModelFactory.create(videoDataSourceProvider, liveHelperProvider);
-      this.bundleViewModelProvider = PopularVideoViewModelFactory.create(videoDataSourceProvider, liveHelperProvider);
-      this.homeViewModelProvider = VideoPageViewModelFactory.create(videoDataSourceProvider, liveHelperProvider);
-      this.bundleSearchViewModelProvider = LatestVideoViewModelFactory.create(videoDataSourceProvider, liveHelperProvider);
-      this.bundleListViewModelProvider = FavoriteViewModelFactory.create(liveHelperProvider);
-      this.seriesRepositoryProvider = FetchLinkUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider);
-      this.seriesFactoryProvider = RefreshCacheUseCaseFactory.create(AppComponentImpl.this.apiProvider, AppComponentImpl.this.dataSourceProvider);
-      this.seriesApiProvider = RepositoryProviderFactory.create(AppComponentImpl.this.dataSourceProvider);
-      this.mainViewModelProvider = LinkViewModelFactory.create(seriesRepositoryProvider, seriesFactoryProvider, seriesApiProvider);
-      this.seriesStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.recentVideoViewModelProvider = VideoListViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
+      this.popularVideoViewModelProvider = PopularVideoViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
+      this.videoPageViewModelProvider = VideoPageViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
+      this.latestVideoViewModelProvider = LatestVideoViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
+      this.favoriteViewModelProvider = FavoriteViewModelFactory.create(favoriteVideoUseCaseProvider);
+      this.fetchLinkUseCaseProvider = FetchLinkUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider);
+      this.refreshCacheUseCaseProvider = RefreshCacheUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider, AppComponentImpl.this.dataSourceProvider);
+      this.requestBaseUseCaseProvider = RepositoryProviderFactory.create(AppComponentImpl.this.dataSourceProvider);
+      this.linkViewModelProvider = LinkViewModelFactory.create(fetchLinkUseCaseProvider, refreshCacheUseCaseProvider, requestBaseUseCaseProvider);
+      this.seriesStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.seriesDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, seriesStoreProvider);
       this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesDataSourceProvider);
-      this.seasonStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.seasonStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.seasonDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, seasonStoreProvider);
       this.seasonViewModelProvider = SeasonViewModelFactory.create(seasonDataSourceProvider);
-      this.episodeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
+      this.episodeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.episodeDataSourceProvider =
           DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, episodeStoreProvider);
       this.episodeViewModelProvider = EpisodeViewModelFactory.create(episodeDataSourceProvider);
-      this.playerProvider = CheckBundleExistsUseCaseFactory.create(AppComponentImpl.this.videoDaoProvider);
-      this.lockProvider = BundleUseCaseFactory.create(AppComponentImpl.this.bundleDaoProvider);
-      this.localM3uUseCaseProvider = LocalM3uUseCaseFactory.create(AppComponentImpl.this.genreDaoProvider);
-      this.insertM3uListUseCaseProvider = InsertM3uListUseCaseFactory.create(AppComponentImpl.this.videoDaoProvider);
-      this.insertBundleUseCaseProvider = InsertBundleUseCaseFactory.create(AppComponentImpl.this.videoDaoProvider, AppComponentImpl.this.repositoryProvider);
-      this.playlistViewModelProvider = PlaylistViewModelFactory.create(playerProvider, lockProvider, localM3uUseCaseProvider, insertM3uListUseCaseProvider, insertBundleUseCaseProvider);
-      this.clearDownloadUseCaseProvider = ClearDownloadUseCaseFactory.create(AppComponentImpl.this.videoDaoProvider);
-      this.importM3uUseCaseProvider = ImportM3uUseCaseFactory.create(AppComponentImpl.this.genreDaoProvider, AppComponentImpl.this.videoDaoProvider);
-      this.bundleListProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.apiProvider);
-      // Bundle data is fetched through videoDaoProvider, not the shared Repository that the other
+      this.checkBundleExistsUseCaseProvider = CheckBundleExistsUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
+      this.bundleUseCaseProvider = BundleUseCaseFactory.create(AppComponentImpl.this.bundleRepositoryProvider);
+      this.localM3uUseCaseProvider = LocalM3uUseCaseFactory.create(AppComponentImpl.this.m3uRepositoryProvider);
+      this.insertM3uListUseCaseProvider = InsertM3uListUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
+      this.insertBundleUseCaseProvider = InsertBundleUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider, AppComponentImpl.this.sharePrefStorageProvider);
+      this.playlistViewModelProvider = PlaylistViewModelFactory.create(checkBundleExistsUseCaseProvider, bundleUseCaseProvider, localM3uUseCaseProvider, insertM3uListUseCaseProvider, insertBundleUseCaseProvider);
+      this.clearDownloadUseCaseProvider = ClearDownloadUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
+      this.importM3uUseCaseProvider = ImportM3uUseCaseFactory.create(AppComponentImpl.this.m3uRepositoryProvider, AppComponentImpl.this.dbRepositoryProvider);
+      this.bundleStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
+      // Bundle data is fetched through dbRepositoryProvider, not the shared Repository that the other
       // data sources use.
-      this.bundleFetchProvider =
-          DataSourceProvider.create(AppComponentImpl.this.videoDaoProvider, bundleListProvider);
-      this.bundleViewProvider = BundleViewModelFactory.create(clearDownloadUseCaseProvider, importM3uUseCaseProvider, bundleFetchProvider);
-      this.groupNameUseCaseProvider = GroupNameUseCaseFactory.create(AppComponentImpl.this.videoDaoProvider);
+      this.bundleDataSourceProvider =
+          DataSourceProvider.create(AppComponentImpl.this.dbRepositoryProvider, bundleStoreProvider);
+      this.bundleViewModelProvider = BundleViewModelFactory.create(clearDownloadUseCaseProvider, importM3uUseCaseProvider, bundleDataSourceProvider);
+      this.groupNameUseCaseProvider = GroupNameUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
       this.videoFetchProvider =
-          DataSourceProvider.create(AppComponentImpl.this.videoDaoProvider, videoStoreProvider);
-      this.m3uViewModelProvider = BundleVideoViewModelFactory.create(groupNameUseCaseProvider, videoFetchProvider, liveHelperProvider);
+          DataSourceProvider.create(AppComponentImpl.this.dbRepositoryProvider, videoStoreProvider);
+      this.m3uViewModelProvider = BundleVideoViewModelFactory.create(groupNameUseCaseProvider, videoFetchProvider, favoriteVideoUseCaseProvider);
     }
 
     /**
-     * Returns the same instance so the call can be chained. The presenter handed over is this
+     * Returns the same instance so the call can be chained. The main component handed over is this
      * component itself.
      */
     public final IPTVProsAddBundleActivity injectAddBundle(IPTVProsAddBundleActivity instance) {
-      BundleActivityInjector.injectPresenter(instance, this);
-      BundleActivityInjector.injectSharedPref(instance, AppComponentImpl.this.repositoryProvider.get());
-      BundleActivityInjector.injectNavigator(instance, newVideoPlayerHelper());
-      BundleActivityInjector.injectTracker(instance, newPlayerHelper());
+      BundleActivityInjector.injectMainComponent(instance, this);
+      BundleActivityInjector.injectSharedPref(instance, AppComponentImpl.this.sharePrefStorageProvider.get());
+      BundleActivityInjector.injectDialogManager(instance, newDialogManager());
+      BundleActivityInjector.injectViewModelFactory(instance, newViewModelFactory());
       return instance;
     }
 
     public final IPTVProsMainActivity injectMain(IPTVProsMainActivity instance) {
-      MainActivityInjector.injectPresenter(instance, this);
+      MainActivityInjector.injectMainComponent(instance, this);
       // The LinkViewModel here is built directly, not through the ViewModelFactory, so it is a
       // separate object from any LinkViewModel the factory produces.
-      MainActivityInjector.injectSettings(instance, newSessionHelper());
-      MainActivityInjector.injectTracker(instance, newPlayerHelper());
-      MainActivityInjector.injectCacheManager(instance, AppComponentImpl.this.apiProvider.get());
-      MainActivityInjector.injectNavigator(instance, newVideoPlayerHelper());
-      MainActivityInjector.injectSharedPref(instance, AppComponentImpl.this.repositoryProvider.get());
-      MainActivityInjector.injectDbRepository(instance, AppComponentImpl.this.videoDaoProvider.get());
+      MainActivityInjector.injectMainViewModel(instance, newLinkViewModel());
+      MainActivityInjector.injectViewModelFactory(instance, newViewModelFactory());
+      MainActivityInjector.injectCacheManager(instance, AppComponentImpl.this.cacheManagerProvider.get());
+      MainActivityInjector.injectDialogManager(instance, newDialogManager());
+      MainActivityInjector.injectSharedPref(instance, AppComponentImpl.this.sharePrefStorageProvider.get());
+      MainActivityInjector.injectDbRepository(instance, AppComponentImpl.this.dbRepositoryProvider.get());
       return instance;
     }
 
     public final IptvProsSplashActivity injectSplash(IptvProsSplashActivity instance) {
-      SplashActivityInjector.injectPresenter(instance, this);
-      SplashActivityInjector.injectNavigator(instance, newVideoPlayerHelper());
-      SplashActivityInjector.injectSharedPref(instance, AppComponentImpl.this.repositoryProvider.get());
-      SplashActivityInjector.injectTracker(instance, newPlayerHelper());
+      SplashActivityInjector.injectMainComponent(instance, this);
+      SplashActivityInjector.injectDialogManager(instance, newDialogManager());
+      SplashActivityInjector.injectSharedPref(instance, AppComponentImpl.this.sharePrefStorageProvider.get());
+      SplashActivityInjector.injectViewModelFactory(instance, newViewModelFactory());
       return instance;
     }
 
@@ -471,8 +471,8 @@ public final class AppComponentImpl implements AppComponent {
      * Builds fresh use cases on every call; they share only the app-wide Repository and
      * CacheManager.
      */
-    public final LinkViewModel newSessionHelper() {
-      return new LinkViewModel(newEpisodeFactory(), newBundleFactory(), newSeriesFactory());
+    public final LinkViewModel newLinkViewModel() {
+      return new LinkViewModel(newFetchLinkUseCase(), newRefreshCacheUseCase(), newRequestBaseUseCase());
     }
 
     /**
@@ -486,19 +486,19 @@ public final class AppComponentImpl implements AppComponent {
     // IllegalArgumentException if the same class is put twice.
     return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(15)
         .put(GenreViewModel.class, (Provider) genreViewModelProvider)
-        .put(UpdateViewModel.class, (Provider) navigationViewModelProvider)
-        .put(HomeViewModel.class, (Provider) appSessionProvider)
-        .put(RecentVideoViewModel.class, (Provider) videoViewModelProvider)
-        .put(PopularVideoViewModel.class, (Provider) bundleViewModelProvider)
-        .put(VideoPageViewModel.class, (Provider) homeViewModelProvider)
-        .put(LatestVideoViewModel.class, (Provider) bundleSearchViewModelProvider)
-        .put(FavoriteViewModel.class, (Provider) bundleListViewModelProvider)
-        .put(LinkViewModel.class, (Provider) mainViewModelProvider)
+        .put(UpdateViewModel.class, (Provider) updateViewModelProvider)
+        .put(HomeViewModel.class, (Provider) homeViewModelProvider)
+        .put(RecentVideoViewModel.class, (Provider) recentVideoViewModelProvider)
+        .put(PopularVideoViewModel.class, (Provider) popularVideoViewModelProvider)
+        .put(VideoPageViewModel.class, (Provider) videoPageViewModelProvider)
+        .put(LatestVideoViewModel.class, (Provider) latestVideoViewModelProvider)
+        .put(FavoriteViewModel.class, (Provider) favoriteViewModelProvider)
+        .put(LinkViewModel.class, (Provider) linkViewModelProvider)
         .put(SeriesViewModel.class, (Provider) seriesViewModelProvider)
         .put(SeasonViewModel.class, (Provider) seasonViewModelProvider)
         .put(EpisodeViewModel.class, (Provider) episodeViewModelProvider)
         .put(PlaylistViewModel.class, (Provider) playlistViewModelProvider)
-        .put(BundleViewModel.class, (Provider) bundleViewProvider)
+        .put(BundleViewModel.class, (Provider) bundleViewModelProvider)
         .put(M3uViewModel.class, (Provider) m3uViewModelProvider)
         .build();
     }
@@ -506,15 +506,15 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * New use case per call, wrapping the shared CacheManager and Repository singletons.
      */
-    public final RefreshCacheUseCase newBundleFactory() {
-      return new RefreshCacheUseCase(AppComponentImpl.this.apiProvider.get(), AppComponentImpl.this.dataSourceProvider.get());
+    public final RefreshCacheUseCase newRefreshCacheUseCase() {
+      return new RefreshCacheUseCase(AppComponentImpl.this.cacheManagerProvider.get(), AppComponentImpl.this.dataSourceProvider.get());
     }
 
-    public final FetchLinkUseCase newEpisodeFactory() {
+    public final FetchLinkUseCase newFetchLinkUseCase() {
       return new FetchLinkUseCase(AppComponentImpl.this.dataSourceProvider.get());
     }
 
-    public final RequestBaseUseCase newSeriesFactory() {
+    public final RequestBaseUseCase newRequestBaseUseCase() {
       return new RequestBaseUseCase(AppComponentImpl.this.dataSourceProvider.get());
     }
 
@@ -522,7 +522,7 @@ public final class AppComponentImpl implements AppComponent {
      * A new factory with a newly built map on every call. Factories injected into different
      * activities are distinct objects backed by the same providers.
      */
-    public final ViewModelFactory newPlayerHelper() {
+    public final ViewModelFactory newViewModelFactory() {
       return new ViewModelFactory(providerMap());
     }
   }

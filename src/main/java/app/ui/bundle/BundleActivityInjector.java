@@ -12,16 +12,16 @@ public final class BundleActivityInjector {
    * Each method stores one dependency in the matching activity field, so these field names must
    * stay in step with the activity.
    */
-  public static void injectPresenter(IPTVProsAddBundleActivity activity, ActivityComponent presenter) {
-    activity.mainComponent = presenter;
+  public static void injectMainComponent(IPTVProsAddBundleActivity activity, ActivityComponent mainComponent) {
+    activity.mainComponent = mainComponent;
   }
 
-  public static void injectTracker(IPTVProsAddBundleActivity activity, ViewModelFactory tracker) {
-    activity.viewModeFactory = tracker;
+  public static void injectViewModelFactory(IPTVProsAddBundleActivity activity, ViewModelFactory viewModelFactory) {
+    activity.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectNavigator(IPTVProsAddBundleActivity activity, DialogManager navigator) {
-    activity.dialogManager = navigator;
+  public static void injectDialogManager(IPTVProsAddBundleActivity activity, DialogManager dialogManager) {
+    activity.dialogManager = dialogManager;
   }
 
   public static void injectSharedPref(IPTVProsAddBundleActivity activity, SharePrefStorage sharePref) {

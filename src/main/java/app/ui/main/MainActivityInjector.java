@@ -15,23 +15,23 @@ public final class MainActivityInjector {
    * Each method stores one dependency directly in an activity field. The fields must stay
    * reachable from this package, and their names must follow the activity.
    */
-  public static void injectPresenter(IPTVProsMainActivity activity, ActivityComponent presenter) {
-    activity.mainComponent = presenter;
+  public static void injectMainComponent(IPTVProsMainActivity activity, ActivityComponent mainComponent) {
+    activity.mainComponent = mainComponent;
   }
 
   /**
    * The LinkViewModel is kept in mainViewModel.
    */
-  public static void injectSettings(IPTVProsMainActivity activity, LinkViewModel mainViewModel) {
+  public static void injectMainViewModel(IPTVProsMainActivity activity, LinkViewModel mainViewModel) {
     activity.mainViewModel = mainViewModel;
   }
 
-  public static void injectTracker(IPTVProsMainActivity activity, ViewModelFactory tracker) {
-    activity.viewModeFactory = tracker;
+  public static void injectViewModelFactory(IPTVProsMainActivity activity, ViewModelFactory viewModelFactory) {
+    activity.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectNavigator(IPTVProsMainActivity activity, DialogManager navigator) {
-    activity.dialogManager = navigator;
+  public static void injectDialogManager(IPTVProsMainActivity activity, DialogManager dialogManager) {
+    activity.dialogManager = dialogManager;
   }
 
   public static void injectSharedPref(IPTVProsMainActivity activity, SharePrefStorage sharePref) {

@@ -11,12 +11,12 @@ public final class SplashActivityInjector {
   /**
    * Each method stores one dependency in the matching activity field.
    */
-  public static void injectPresenter(IptvProsSplashActivity activity, ActivityComponent presenter) {
-    activity.mainComponent = presenter;
+  public static void injectMainComponent(IptvProsSplashActivity activity, ActivityComponent mainComponent) {
+    activity.mainComponent = mainComponent;
   }
 
-  public static void injectTracker(IptvProsSplashActivity activity, ViewModelFactory tracker) {
-    activity.viewModeFactory = tracker;
+  public static void injectViewModelFactory(IptvProsSplashActivity activity, ViewModelFactory viewModelFactory) {
+    activity.viewModelFactory = viewModelFactory;
   }
 
   /**
@@ -26,7 +26,7 @@ public final class SplashActivityInjector {
     activity.sharedPrefStorage = sharePref;
   }
 
-  public static void injectNavigator(IptvProsSplashActivity activity, DialogManager navigator) {
-    activity.dialogManager = navigator;
+  public static void injectDialogManager(IptvProsSplashActivity activity, DialogManager dialogManager) {
+    activity.dialogManager = dialogManager;
   }
 }

@@ -102,8 +102,8 @@ public class AppStartTest {
     @Test
     public void facebookAdsWelcomeThenWelcomeBack() throws Exception {
         AppComponentImpl graph = (AppComponentImpl) ((IPTVProsApplication) app).getComponent();
-        off(() -> graph.videoDaoProvider.get().insertBundle(new LocalBundleModel("Stub", StubServer.ENDPOINT, "k", "s", 0, 1)));
-        graph.getRepository().put("ad_types", "facebook");
+        off(() -> graph.dbRepositoryProvider.get().insertBundle(new LocalBundleModel("Stub", StubServer.ENDPOINT, "k", "s", 0, 1)));
+        graph.getSharePrefStorage().put("ad_types", "facebook");
         for (int format : new int[] {R.string.format_welcome, R.string.format_welcome_back}) {
             Activity splash = AppRunner.start(AppRunner.launcherIntent());
             MaterialDialog dialog = awaitDialog(splash);

@@ -62,8 +62,8 @@ public class CatalogueJobsTest {
     public void setUp() throws Exception {
         StubServer.start();
         AppComponentImpl graph = (AppComponentImpl) ((IPTVProsApplication) app).getComponent();
-        long id = off(() -> graph.videoDaoProvider.get().insertBundle(new LocalBundleModel("Stub", StubServer.ENDPOINT, "k", "s", 0, 3)));
-        SharePrefStorage prefs = graph.getRepository();
+        long id = off(() -> graph.dbRepositoryProvider.get().insertBundle(new LocalBundleModel("Stub", StubServer.ENDPOINT, "k", "s", 0, 3)));
+        SharePrefStorage prefs = graph.getSharePrefStorage();
         prefs.saveBundle(new BundleModel(id, "Stub", null, StubServer.ENDPOINT, "k", 0, 3, "s"));
         prefs.setAdsEnabled(true);
         main = AppRunner.launchUntil(IPTVProsMainActivity.class);

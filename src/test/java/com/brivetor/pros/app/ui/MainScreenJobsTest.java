@@ -75,9 +75,9 @@ public class MainScreenJobsTest {
     private long seedBundles() throws Exception {
         String uri = StubServer.URL + "playlists/news.m3u";
         return off(() -> {
-            LocalDatabaseManager db = graph.videoDaoProvider.get();
+            LocalDatabaseManager db = graph.dbRepositoryProvider.get();
             long id = db.insertBundle(new LocalBundleModel("News", uri, null, null, 1, 0));
-            for (LocalM3uModel channel : graph.genreDaoProvider.get().getLocalM3uList(uri)) {
+            for (LocalM3uModel channel : graph.m3uRepositoryProvider.get().getLocalM3uList(uri)) {
                 channel.setBundleId(id);
                 db.insertM3u(channel);
             }
@@ -129,11 +129,11 @@ public class MainScreenJobsTest {
         IPTVProsAddBundleActivity add = openAddBundle();
         assertEquals(app.getString(R.string.info_save_bundle_success), add(add, StubServer.URL + "playlists/news.m3u"));
         assertEquals("", add.getViewBinding().edUri.getText().toString());
-        assertEquals(5, (int) off(() -> graph.videoDaoProvider.get().searchMovies(1, 0, 21, null, null).getResultSize()));
+        assertEquals(5, (int) off(() -> graph.dbRepositoryProvider.get().searchMovies(1, 0, 21, null, null).getResultSize()));
         assertEquals(app.getString(R.string.info_bundle_existed), add(add, StubServer.URL + "playlists/news.m3u"));
         assertEquals(app.getString(R.string.info_save_bundle_success), add(add, StubServer.URL));
-        assertEquals(StubServer.ENDPOINT, graph.getRepository().get("url_endpoint", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
-        assertTrue(graph.getRepository().isAdsEnabled());
+        assertEquals(StubServer.ENDPOINT, graph.getSharePrefStorage().get("url_endpoint", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
+        assertTrue(graph.getSharePrefStorage().isAdsEnabled());
         add.onBackPressed();
         assertEquals(IPTVProsMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
@@ -162,8 +162,8 @@ public class MainScreenJobsTest {
         assertEquals(0, main.getFragmentNavigator().getCount());
 
         row(tab.getViewBinding().recyclerView, 1).performClick();
-        assertEquals(StubServer.ENDPOINT, graph.getRepository().get("url_endpoint", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
-        assertEquals(2L, graph.getRepository().currentBundleId());
+        assertEquals(StubServer.ENDPOINT, graph.getSharePrefStorage().get("url_endpoint", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
+        assertEquals(2L, graph.getSharePrefStorage().currentBundleId());
     }
 
     @Test
@@ -348,6 +348,6 @@ public class MainScreenJobsTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         AppRunner.destroy(main);
-        assertNull(graph.apiProvider.get().getList(7));
+        assertNull(graph.cacheManagerProvider.get().getList(7));
     }
 }

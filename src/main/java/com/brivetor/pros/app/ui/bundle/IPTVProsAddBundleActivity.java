@@ -49,10 +49,10 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
     public DialogManager dialogManager;
 
     /**
-     * para[viewModeFactory] to create the view model
+     * para[viewModelFactory] to create the view model
      */
     @Inject
-    public ViewModelFactory viewModeFactory;
+    public ViewModelFactory viewModelFactory;
 
     public PlaylistViewModel viewModel;
     /**
@@ -272,7 +272,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
         super.setupViews();
 
         /* get view model from factory */
-        viewModel = new ViewModelProvider(this, viewModeFactory).get(PlaylistViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlaylistViewModel.class);
         // handle data api response
         viewModel.getResponseData().observe(this, new Observer<AppResponse>() {
             @Override
@@ -374,7 +374,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
 
     @Override
     public void observeConnectivity() {
-        // The injected fields, such as sharePrefStorage, dialogManager and viewModeFactory, stay
+        // The injected fields, such as sharePrefStorage, dialogManager and viewModelFactory, stay
         // null until this injection runs.
         mainComponent = getAppComponent().newActivityComponentBuilder()
                 .setActivity(this)

@@ -101,9 +101,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
     lateinit var mainViewModel: MainVM
 
     @Inject
-    lateinit var viewModeFactory: ViewModelFactory
-    val viewModelFactory: ViewModelFactory
-        get() = viewModeFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var cacheManager: CacheManager
@@ -151,7 +149,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         // The injected mainViewModel is replaced by the provider's instance, so the observers
         // below attach to the lifecycle-scoped view model that outlives configuration changes.
         mainViewModel = ViewModelProvider(
-            this, viewModeFactory
+            this, viewModelFactory
         ).get(MainVM::class.java)
         mainViewModel.baseLiveData.observe(this, Observer { result ->
             Logger.log(

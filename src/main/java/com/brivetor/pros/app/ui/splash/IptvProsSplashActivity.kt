@@ -41,7 +41,7 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
     @Inject
     lateinit var sharedPrefStorage: SharePrefStorage
     @Inject
-    lateinit var viewModeFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: SplashVM
 
     private var interstitialAd: AdManager? = null
@@ -91,7 +91,7 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
 
     override fun setupViews() {
         super.setupViews()
-        viewModel = ViewModelProvider(this, viewModeFactory)[SplashVM::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[SplashVM::class.java]
         // Each cache status update re-runs the update check for appIdentifier, which feeds
         // updateData below.
         viewModel.cacheStatusData.observe(this, Observer {
