@@ -16,21 +16,21 @@ import com.app.data.repository.app.ApiAppService;
 import com.core.data.cache.CacheDirectory;
 import app.data.cache.CacheManager;
 import com.core.data.cache.CacheStore;
-import com.core.data.di.module.ApiModule;
+import com.core.data.di.module.ApiAppServiceFactory;
+import com.core.data.di.module.ApiRepositoryFactory;
 import com.core.data.di.module.AppModule;
-import com.core.data.di.module.BundleModule;
-import com.core.data.di.module.CacheModule;
+import com.core.data.di.module.BundleRepositoryFactory;
+import com.core.data.di.module.CacheDirectoryFactory;
+import com.core.data.di.module.CacheManagerFactory;
+import com.core.data.di.module.CacheStoreFactory;
 import com.core.data.di.module.DataModule;
-import com.core.data.di.module.GenreModule;
-import com.core.data.di.module.HandlerModule;
-import com.core.data.di.module.HomeModule;
-import com.core.data.di.module.NetworkModule;
-import com.core.data.di.module.PlayerModule;
-import com.core.data.di.module.PreferencesModule;
-import com.core.data.di.module.RepositoryModule;
-import com.core.data.di.module.RetrofitModule;
-import com.core.data.di.module.SchedulerModule;
-import com.core.data.di.module.VideoModule;
+import com.core.data.di.module.LocalDatabaseManagerFactory;
+import com.core.data.di.module.M3uRepositoryFactory;
+import com.core.data.di.module.OkHttpClientFactory;
+import com.core.data.di.module.PreferenceStoreFactory;
+import com.core.data.di.module.TaskHandlerFactory;
+import com.core.data.di.module.TaskSchedulerFactory;
+import com.core.data.di.module.UpdateRepositoryFactory;
 import com.core.data.prefs.PreferenceStore;
 import com.app.core.pref.SharePrefStorage;
 import com.core.data.prefs.SharePrefStorageFactory;
@@ -198,35 +198,35 @@ public final class AppComponentImpl implements AppComponent {
       final Context contextParam) {
     // InstanceFactory always returns this exact context object; it is not copied or wrapped.
     this.contextProvider = InstanceFactory.create(contextParam);
-    this.storeProvider = DoubleCheck.provider(PreferencesModule.create(appModuleParam, contextProvider));
+    this.storeProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, contextProvider));
     this.sharePrefStorageProvider =
         DoubleCheck.provider(SharePrefStorageFactory.create(storeProvider));
     this.handlerProvider =
-        DoubleCheck.provider(HandlerModule.create(dataModuleParam));
+        DoubleCheck.provider(TaskHandlerFactory.create(dataModuleParam));
     this.schedulerProvider =
-        DoubleCheck.provider(SchedulerModule.create(dataModuleParam, handlerProvider));
+        DoubleCheck.provider(TaskSchedulerFactory.create(dataModuleParam, handlerProvider));
     this.dataSourceProvider =
-        DoubleCheck.provider(RepositoryModule.create(dataModuleParam, contextProvider, schedulerProvider, sharePrefStorageProvider));
+        DoubleCheck.provider(ApiRepositoryFactory.create(dataModuleParam, contextProvider, schedulerProvider, sharePrefStorageProvider));
     this.cacheDirectoryProvider =
-        DoubleCheck.provider(RetrofitModule.create(appModuleParam, contextProvider));
+        DoubleCheck.provider(CacheDirectoryFactory.create(appModuleParam, contextProvider));
     this.cacheStoreProvider =
-        DoubleCheck.provider(CacheModule.create(appModuleParam, cacheDirectoryProvider));
+        DoubleCheck.provider(CacheStoreFactory.create(appModuleParam, cacheDirectoryProvider));
     this.cacheManagerProvider =
-        DoubleCheck.provider(NetworkModule.create(appModuleParam, cacheStoreProvider));
+        DoubleCheck.provider(CacheManagerFactory.create(appModuleParam, cacheStoreProvider));
     this.okHttpClientProvider =
-        DoubleCheck.provider(ApiModule.create(dataModuleParam, contextProvider, schedulerProvider));
+        DoubleCheck.provider(OkHttpClientFactory.create(dataModuleParam, contextProvider, schedulerProvider));
     this.apiServiceProvider =
-        DoubleCheck.provider(PlayerModule.create(dataModuleParam, contextProvider, okHttpClientProvider));
+        DoubleCheck.provider(ApiAppServiceFactory.create(dataModuleParam, contextProvider, okHttpClientProvider));
     this.updateRepositoryProvider =
-        DoubleCheck.provider(HomeModule.create(dataModuleParam, apiServiceProvider));
+        DoubleCheck.provider(UpdateRepositoryFactory.create(dataModuleParam, apiServiceProvider));
     this.dbRepositoryProvider =
-        DoubleCheck.provider(BundleModule.create(dataModuleParam, contextProvider));
+        DoubleCheck.provider(LocalDatabaseManagerFactory.create(dataModuleParam, contextProvider));
     // This is the only app-level provider besides the context that is not wrapped in DoubleCheck.
-    // Whether get() reuses an instance therefore depends on what VideoModule.create returns.
+    // Whether get() reuses an instance therefore depends on what BundleRepositoryFactory.create returns.
     this.bundleRepositoryProvider =
-        VideoModule.create(dataModuleParam, contextProvider, schedulerProvider);
+        BundleRepositoryFactory.create(dataModuleParam, contextProvider, schedulerProvider);
     this.m3uRepositoryProvider =
-        DoubleCheck.provider(GenreModule.create(dataModuleParam, schedulerProvider));
+        DoubleCheck.provider(M3uRepositoryFactory.create(dataModuleParam, schedulerProvider));
   }
 
   /**

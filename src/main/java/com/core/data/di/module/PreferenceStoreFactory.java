@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks AppModule.providePreferenceStore for a new PreferenceStore.
  */
-public final class PreferencesModule implements Factory<PreferenceStore> {
+public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
   public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public PreferencesModule(AppModule module, Provider<Context> contextProvider) {
+  public PreferenceStoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static PreferencesModule create(AppModule module, Provider<Context> contextProvider) {
-    return new PreferencesModule(module, contextProvider);
+  public static PreferenceStoreFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new PreferenceStoreFactory(module, contextProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideLocalDatabaseManager for a new LocalDatabaseManager.
  */
-public final class BundleModule implements Factory<LocalDatabaseManager> {
+public final class LocalDatabaseManagerFactory implements Factory<LocalDatabaseManager> {
   public final DataModule module;
 
   public final Provider<Context> contextProvider;
 
-  public BundleModule(DataModule module, Provider<Context> contextProvider) {
+  public LocalDatabaseManagerFactory(DataModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static BundleModule create(DataModule module, Provider<Context> contextProvider) {
-    return new BundleModule(module, contextProvider);
+  public static LocalDatabaseManagerFactory create(DataModule module, Provider<Context> contextProvider) {
+    return new LocalDatabaseManagerFactory(module, contextProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks AppModule.provideCacheDirectory for a new CacheDirectory.
  */
-public final class RetrofitModule implements Factory<CacheDirectory> {
+public final class CacheDirectoryFactory implements Factory<CacheDirectory> {
   public final AppModule module;
 
   public final Provider<Context> contextProvider;
 
-  public RetrofitModule(AppModule module, Provider<Context> contextProvider) {
+  public CacheDirectoryFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static RetrofitModule create(AppModule module, Provider<Context> contextProvider) {
-    return new RetrofitModule(module, contextProvider);
+  public static CacheDirectoryFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new CacheDirectoryFactory(module, contextProvider);
   }
 
   @Override

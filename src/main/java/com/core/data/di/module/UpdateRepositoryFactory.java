@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideUpdateRepository for a new UpdateRepository.
  */
-public final class HomeModule implements Factory<UpdateRepository> {
+public final class UpdateRepositoryFactory implements Factory<UpdateRepository> {
   public final DataModule module;
 
   public final Provider<ApiAppService> apiAppServiceProvider;
 
-  public HomeModule(DataModule module, Provider<ApiAppService> apiAppServiceProvider) {
+  public UpdateRepositoryFactory(DataModule module, Provider<ApiAppService> apiAppServiceProvider) {
     this.module = module;
     this.apiAppServiceProvider = apiAppServiceProvider;
   }
 
-  public static HomeModule create(DataModule module, Provider<ApiAppService> apiAppServiceProvider) {
-    return new HomeModule(module, apiAppServiceProvider);
+  public static UpdateRepositoryFactory create(DataModule module, Provider<ApiAppService> apiAppServiceProvider) {
+    return new UpdateRepositoryFactory(module, apiAppServiceProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks AppModule.provideCacheStore for a new CacheStore.
  */
-public final class CacheModule implements Factory<CacheStore> {
+public final class CacheStoreFactory implements Factory<CacheStore> {
   public final AppModule module;
 
   public final Provider<CacheDirectory> cacheDirectoryProvider;
 
-  public CacheModule(AppModule module, Provider<CacheDirectory> cacheDirectoryProvider) {
+  public CacheStoreFactory(AppModule module, Provider<CacheDirectory> cacheDirectoryProvider) {
     this.module = module;
     this.cacheDirectoryProvider = cacheDirectoryProvider;
   }
 
-  public static CacheModule create(AppModule module, Provider<CacheDirectory> cacheDirectoryProvider) {
-    return new CacheModule(module, cacheDirectoryProvider);
+  public static CacheStoreFactory create(AppModule module, Provider<CacheDirectory> cacheDirectoryProvider) {
+    return new CacheStoreFactory(module, cacheDirectoryProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideTaskScheduler for a new TaskScheduler.
  */
-public final class SchedulerModule implements Factory<TaskScheduler> {
+public final class TaskSchedulerFactory implements Factory<TaskScheduler> {
   public final DataModule module;
 
   public final Provider<TaskHandler> handlerProvider;
 
-  public SchedulerModule(DataModule module, Provider<TaskHandler> handlerProvider) {
+  public TaskSchedulerFactory(DataModule module, Provider<TaskHandler> handlerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
   }
 
-  public static SchedulerModule create(DataModule module, Provider<TaskHandler> handlerProvider) {
-    return new SchedulerModule(module, handlerProvider);
+  public static TaskSchedulerFactory create(DataModule module, Provider<TaskHandler> handlerProvider) {
+    return new TaskSchedulerFactory(module, handlerProvider);
   }
 
   @Override

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideApiRepository for a new ApiRepository.
  */
-public final class RepositoryModule implements Factory<ApiRepository> {
+public final class ApiRepositoryFactory implements Factory<ApiRepository> {
   public final DataModule module;
 
   public final Provider<Context> contextProvider;
@@ -21,15 +21,15 @@ public final class RepositoryModule implements Factory<ApiRepository> {
 
   public final Provider<SharePrefStorage> sharePrefStorageProvider;
 
-  public RepositoryModule(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider, Provider<SharePrefStorage> sharePrefStorageProvider) {
+  public ApiRepositoryFactory(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider, Provider<SharePrefStorage> sharePrefStorageProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
     this.sharePrefStorageProvider = sharePrefStorageProvider;
   }
 
-  public static RepositoryModule create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider, Provider<SharePrefStorage> sharePrefStorageProvider) {
-    return new RepositoryModule(module, contextProvider, schedulerProvider, sharePrefStorageProvider);
+  public static ApiRepositoryFactory create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider, Provider<SharePrefStorage> sharePrefStorageProvider) {
+    return new ApiRepositoryFactory(module, contextProvider, schedulerProvider, sharePrefStorageProvider);
   }
 
   @Override

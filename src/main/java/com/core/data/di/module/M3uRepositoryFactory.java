@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideM3uRepository for a new M3uRepository.
  */
-public final class GenreModule implements Factory<M3uRepository> {
+public final class M3uRepositoryFactory implements Factory<M3uRepository> {
   public final DataModule module;
 
   public final Provider<TaskScheduler> schedulerProvider;
 
-  public GenreModule(DataModule module, Provider<TaskScheduler> schedulerProvider) {
+  public M3uRepositoryFactory(DataModule module, Provider<TaskScheduler> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static GenreModule create(DataModule module, Provider<TaskScheduler> schedulerProvider) {
-    return new GenreModule(module, schedulerProvider);
+  public static M3uRepositoryFactory create(DataModule module, Provider<TaskScheduler> schedulerProvider) {
+    return new M3uRepositoryFactory(module, schedulerProvider);
   }
 
   @Override

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideTaskHandler for a new TaskHandler.
  */
-public final class HandlerModule implements Factory<TaskHandler> {
+public final class TaskHandlerFactory implements Factory<TaskHandler> {
   public final DataModule module;
 
-  public HandlerModule(DataModule module) {
+  public TaskHandlerFactory(DataModule module) {
     this.module = module;
   }
 
-  public static HandlerModule create(DataModule module) {
-    return new HandlerModule(module);
+  public static TaskHandlerFactory create(DataModule module) {
+    return new TaskHandlerFactory(module);
   }
 
   @Override

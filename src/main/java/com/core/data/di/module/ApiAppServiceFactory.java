@@ -11,21 +11,21 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideApiAppService for a new ApiAppService.
  */
-public final class PlayerModule implements Factory<ApiAppService> {
+public final class ApiAppServiceFactory implements Factory<ApiAppService> {
   public final DataModule module;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<OkHttpClient> clientProvider;
 
-  public PlayerModule(DataModule module, Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
+  public ApiAppServiceFactory(DataModule module, Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static PlayerModule create(DataModule module, Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
-    return new PlayerModule(module, contextProvider, clientProvider);
+  public static ApiAppServiceFactory create(DataModule module, Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
+    return new ApiAppServiceFactory(module, contextProvider, clientProvider);
   }
 
   @Override

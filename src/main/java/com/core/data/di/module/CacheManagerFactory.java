@@ -10,18 +10,18 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks AppModule.provideCacheManager for a new CacheManager.
  */
-public final class NetworkModule implements Factory<CacheManager> {
+public final class CacheManagerFactory implements Factory<CacheManager> {
   public final AppModule module;
 
   public final Provider<CacheStore> cacheStoreProvider;
 
-  public NetworkModule(AppModule module, Provider<CacheStore> cacheStoreProvider) {
+  public CacheManagerFactory(AppModule module, Provider<CacheStore> cacheStoreProvider) {
     this.module = module;
     this.cacheStoreProvider = cacheStoreProvider;
   }
 
-  public static NetworkModule create(AppModule module, Provider<CacheStore> cacheStoreProvider) {
-    return new NetworkModule(module, cacheStoreProvider);
+  public static CacheManagerFactory create(AppModule module, Provider<CacheStore> cacheStoreProvider) {
+    return new CacheManagerFactory(module, cacheStoreProvider);
   }
 
   @Override

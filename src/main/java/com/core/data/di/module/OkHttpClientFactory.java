@@ -11,21 +11,21 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideOkHttpClient for a new OkHttpClient.
  */
-public final class ApiModule implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public final DataModule module;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<TaskScheduler> schedulerProvider;
 
-  public ApiModule(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
+  public OkHttpClientFactory(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ApiModule create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
-    return new ApiModule(module, contextProvider, schedulerProvider);
+  public static OkHttpClientFactory create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
+    return new OkHttpClientFactory(module, contextProvider, schedulerProvider);
   }
 
   @Override

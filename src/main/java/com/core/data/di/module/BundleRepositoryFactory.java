@@ -11,21 +11,21 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: every get() asks DataModule.provideBundleRepository for a new BundleRepository.
  */
-public final class VideoModule implements Factory<BundleRepository> {
+public final class BundleRepositoryFactory implements Factory<BundleRepository> {
   public final DataModule module;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<TaskScheduler> schedulerProvider;
 
-  public VideoModule(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
+  public BundleRepositoryFactory(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static VideoModule create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
-    return new VideoModule(module, contextProvider, schedulerProvider);
+  public static BundleRepositoryFactory create(DataModule module, Provider<Context> contextProvider, Provider<TaskScheduler> schedulerProvider) {
+    return new BundleRepositoryFactory(module, contextProvider, schedulerProvider);
   }
 
   @Override
