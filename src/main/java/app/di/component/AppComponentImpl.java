@@ -56,13 +56,13 @@ import app.content.usecase.BundleUseCaseFactory;
 import app.content.usecase.CacheInitializer;
 import app.content.usecase.CacheInitializerFactory;
 import app.content.usecase.CachedFetchUseCase;
+import app.content.usecase.CachedFetchUseCaseFactory;
 import app.content.usecase.CachedListUseCase;
 import app.content.usecase.CachedListUseCaseFactory;
 import app.content.usecase.CheckBundleExistsUseCase;
 import app.content.usecase.CheckBundleExistsUseCaseFactory;
 import app.content.usecase.ClearDownloadUseCase;
 import app.content.usecase.ClearDownloadUseCaseFactory;
-import app.content.usecase.DataSourceProvider;
 import app.content.usecase.FavoriteVideoUseCase;
 import app.content.usecase.FavoriteVideoUseCaseFactory;
 import app.content.usecase.FetchLinkUseCase;
@@ -81,9 +81,8 @@ import app.content.usecase.LocalM3uUseCase;
 import app.content.usecase.LocalM3uUseCaseFactory;
 import app.content.usecase.RefreshCacheUseCase;
 import app.content.usecase.RefreshCacheUseCaseFactory;
-import app.content.usecase.RepositoryProviderFactory;
 import app.content.usecase.RequestBaseUseCase;
-import app.media.viewmodel.BundleVideoViewModelFactory;
+import app.content.usecase.RequestBaseUseCaseFactory;
 import app.media.viewmodel.BundleViewModel;
 import app.media.viewmodel.BundleViewModelFactory;
 import app.media.viewmodel.EpisodeViewModel;
@@ -99,18 +98,19 @@ import app.media.viewmodel.LatestVideoViewModelFactory;
 import app.media.viewmodel.LinkViewModel;
 import app.media.viewmodel.LinkViewModelFactory;
 import app.media.viewmodel.M3uViewModel;
+import app.media.viewmodel.M3uViewModelFactory;
 import app.media.viewmodel.PlaylistViewModel;
 import app.media.viewmodel.PlaylistViewModelFactory;
 import app.media.viewmodel.PopularVideoViewModel;
 import app.media.viewmodel.PopularVideoViewModelFactory;
 import app.media.viewmodel.RecentVideoViewModel;
+import app.media.viewmodel.RecentVideoViewModelFactory;
 import app.media.viewmodel.SeasonViewModel;
 import app.media.viewmodel.SeasonViewModelFactory;
 import app.media.viewmodel.SeriesViewModel;
 import app.media.viewmodel.SeriesViewModelFactory;
 import app.media.viewmodel.UpdateViewModel;
 import app.media.viewmodel.UpdateViewModelFactory;
-import app.media.viewmodel.VideoListViewModelFactory;
 import app.media.viewmodel.VideoPageViewModel;
 import app.media.viewmodel.VideoPageViewModelFactory;
 
@@ -376,14 +376,14 @@ public final class AppComponentImpl implements AppComponent {
     public final void initialize(final AppCompatActivity activityParam) {
       this.genreStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.genreDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, genreStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, genreStoreProvider);
       this.genreViewModelProvider = GenreViewModelFactory.create(genreDataSourceProvider);
       this.fetchUpdateUseCaseProvider = FetchUpdateUseCaseFactory.create(AppComponentImpl.this.updateRepositoryProvider);
       this.cacheInitializerProvider = CacheInitializerFactory.create(AppComponentImpl.this.cacheManagerProvider, AppComponentImpl.this.sharePrefStorageProvider, AppComponentImpl.this.dbRepositoryProvider);
       this.updateViewModelProvider = UpdateViewModelFactory.create(fetchUpdateUseCaseProvider, cacheInitializerProvider);
       this.homeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.homeDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, homeStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, homeStoreProvider);
       // One provider shared by several view model factories. Because it is uncached, each view
       // model still receives its own FavoriteVideoUseCase.
       this.favoriteVideoUseCaseProvider = FavoriteVideoUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
@@ -392,27 +392,27 @@ public final class AppComponentImpl implements AppComponent {
       // and the LocalDatabaseManager-based video fetchers.
       this.videoStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.videoDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, videoStoreProvider);
-      this.recentVideoViewModelProvider = VideoListViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, videoStoreProvider);
+      this.recentVideoViewModelProvider = RecentVideoViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
       this.popularVideoViewModelProvider = PopularVideoViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
       this.videoPageViewModelProvider = VideoPageViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
       this.latestVideoViewModelProvider = LatestVideoViewModelFactory.create(videoDataSourceProvider, favoriteVideoUseCaseProvider);
       this.favoriteViewModelProvider = FavoriteViewModelFactory.create(favoriteVideoUseCaseProvider);
       this.fetchLinkUseCaseProvider = FetchLinkUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider);
       this.refreshCacheUseCaseProvider = RefreshCacheUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider, AppComponentImpl.this.dataSourceProvider);
-      this.requestBaseUseCaseProvider = RepositoryProviderFactory.create(AppComponentImpl.this.dataSourceProvider);
+      this.requestBaseUseCaseProvider = RequestBaseUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider);
       this.linkViewModelProvider = LinkViewModelFactory.create(fetchLinkUseCaseProvider, refreshCacheUseCaseProvider, requestBaseUseCaseProvider);
       this.seriesStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.seriesDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, seriesStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, seriesStoreProvider);
       this.seriesViewModelProvider = SeriesViewModelFactory.create(seriesDataSourceProvider);
       this.seasonStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.seasonDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, seasonStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, seasonStoreProvider);
       this.seasonViewModelProvider = SeasonViewModelFactory.create(seasonDataSourceProvider);
       this.episodeStoreProvider = CachedListUseCaseFactory.create(AppComponentImpl.this.cacheManagerProvider);
       this.episodeDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dataSourceProvider, episodeStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dataSourceProvider, episodeStoreProvider);
       this.episodeViewModelProvider = EpisodeViewModelFactory.create(episodeDataSourceProvider);
       this.checkBundleExistsUseCaseProvider = CheckBundleExistsUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
       this.bundleUseCaseProvider = BundleUseCaseFactory.create(AppComponentImpl.this.bundleRepositoryProvider);
@@ -426,12 +426,12 @@ public final class AppComponentImpl implements AppComponent {
       // Bundle data is fetched through dbRepositoryProvider, not the shared Repository that the other
       // data sources use.
       this.bundleDataSourceProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dbRepositoryProvider, bundleStoreProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider, bundleStoreProvider);
       this.bundleViewModelProvider = BundleViewModelFactory.create(clearDownloadUseCaseProvider, importM3uUseCaseProvider, bundleDataSourceProvider);
       this.groupNameUseCaseProvider = GroupNameUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider);
       this.videoFetchProvider =
-          DataSourceProvider.create(AppComponentImpl.this.dbRepositoryProvider, videoStoreProvider);
-      this.m3uViewModelProvider = BundleVideoViewModelFactory.create(groupNameUseCaseProvider, videoFetchProvider, favoriteVideoUseCaseProvider);
+          CachedFetchUseCaseFactory.create(AppComponentImpl.this.dbRepositoryProvider, videoStoreProvider);
+      this.m3uViewModelProvider = M3uViewModelFactory.create(groupNameUseCaseProvider, videoFetchProvider, favoriteVideoUseCaseProvider);
     }
 
     /**

@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 /**
  * Dagger factory of CachedFetchUseCase: every get() pairs the data source with a new cached list.
  */
-public final class DataSourceProvider<T, R extends Repository> implements Factory<CachedFetchUseCase<T, R>> {
+public final class CachedFetchUseCaseFactory<T, R extends Repository> implements Factory<CachedFetchUseCase<T, R>> {
   public final Provider<R> repositoryProvider;
 
   public final Provider<CachedListUseCase<T>> cacheUseCaseProvider;
 
-  public DataSourceProvider(final Provider<R> repositoryProvider,
+  public CachedFetchUseCaseFactory(final Provider<R> repositoryProvider,
       final Provider<CachedListUseCase<T>> cacheUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheUseCaseProvider = cacheUseCaseProvider;
   }
 
-  public static <T, R extends Repository> DataSourceProvider<T, R> create(final Provider<R> repositoryProvider,
+  public static <T, R extends Repository> CachedFetchUseCaseFactory<T, R> create(final Provider<R> repositoryProvider,
       final Provider<CachedListUseCase<T>> cacheUseCaseProvider) {
-    return new DataSourceProvider<>(repositoryProvider, cacheUseCaseProvider);
+    return new CachedFetchUseCaseFactory<>(repositoryProvider, cacheUseCaseProvider);
   }
 
   @Override

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for RequestBaseUseCase, built around an ApiRepository.
  */
-public final class RepositoryProviderFactory
+public final class RequestBaseUseCaseFactory
     implements Factory<RequestBaseUseCase> {
   public final Provider<ApiRepository> repositoryProvider;
 
-  public RepositoryProviderFactory(final Provider<ApiRepository> repositoryProvider) {
+  public RequestBaseUseCaseFactory(final Provider<ApiRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static RepositoryProviderFactory create(
+  public static RequestBaseUseCaseFactory create(
       final Provider<ApiRepository> repositoryProvider) {
-    return new RepositoryProviderFactory(repositoryProvider);
+    return new RequestBaseUseCaseFactory(repositoryProvider);
   }
 
   public static RequestBaseUseCase newInstance(final ApiRepository repository) {

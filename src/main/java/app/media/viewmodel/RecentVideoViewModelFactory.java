@@ -13,12 +13,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds RecentVideoViewModel from a paging use case and a favorite use case.
  */
-public final class VideoListViewModelFactory implements Factory<RecentVideoViewModel> {
+public final class RecentVideoViewModelFactory implements Factory<RecentVideoViewModel> {
   public final Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> pageUseCaseProvider;
 
   public final Provider<FavoriteVideoUseCase> favoriteUseCaseProvider;
 
-  public VideoListViewModelFactory(
+  public RecentVideoViewModelFactory(
       Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> pageUseCaseProvider,
       Provider<FavoriteVideoUseCase> favoriteUseCaseProvider) {
     this.pageUseCaseProvider = pageUseCaseProvider;
@@ -32,10 +32,10 @@ public final class VideoListViewModelFactory implements Factory<RecentVideoViewM
     return newInstance(pageUseCaseProvider.get(), favoriteUseCaseProvider.get());
   }
 
-  public static VideoListViewModelFactory create(
+  public static RecentVideoViewModelFactory create(
       Provider<CachedFetchUseCase<AppVideoModel, ApiRepository>> pageUseCaseProvider,
       Provider<FavoriteVideoUseCase> favoriteUseCaseProvider) {
-    return new VideoListViewModelFactory(pageUseCaseProvider, favoriteUseCaseProvider);
+    return new RecentVideoViewModelFactory(pageUseCaseProvider, favoriteUseCaseProvider);
   }
 
   /**

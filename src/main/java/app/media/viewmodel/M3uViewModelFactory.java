@@ -11,21 +11,21 @@ import app.content.usecase.GroupNameUseCase;
 import dagger.internal.Factory;
 
 /**
- * Produces M3uViewModel. The field named repositoryProvider holds the GroupNameUseCase provider.
+ * Produces M3uViewModel.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class BundleVideoViewModelFactory implements Factory<M3uViewModel> {
-  public final Provider<GroupNameUseCase> repositoryProvider;
+public final class M3uViewModelFactory implements Factory<M3uViewModel> {
+  public final Provider<GroupNameUseCase> groupNameUseCaseProvider;
 
   public final Provider<CachedFetchUseCase<AppVideoModel, LocalDatabaseManager>> pageModelUseCaseProvider;
 
   public final Provider<FavoriteVideoUseCase> favoriteUseCaseProvider;
 
-  public BundleVideoViewModelFactory(
-      Provider<GroupNameUseCase> repositoryProvider,
+  public M3uViewModelFactory(
+      Provider<GroupNameUseCase> groupNameUseCaseProvider,
       Provider<CachedFetchUseCase<AppVideoModel, LocalDatabaseManager>> pageModelUseCaseProvider,
       Provider<FavoriteVideoUseCase> favoriteUseCaseProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.groupNameUseCaseProvider = groupNameUseCaseProvider;
     this.pageModelUseCaseProvider = pageModelUseCaseProvider;
     this.favoriteUseCaseProvider = favoriteUseCaseProvider;
   }
@@ -34,19 +34,19 @@ public final class BundleVideoViewModelFactory implements Factory<M3uViewModel> 
   public M3uViewModel get() {
     // Argument order must match M3uViewModel: group-name use case, then paging use case, then
     // favourite use case.
-    return newInstance(repositoryProvider.get(), pageModelUseCaseProvider.get(), favoriteUseCaseProvider.get());
+    return newInstance(groupNameUseCaseProvider.get(), pageModelUseCaseProvider.get(), favoriteUseCaseProvider.get());
   }
 
-  public static BundleVideoViewModelFactory create(Provider<GroupNameUseCase> repositoryProvider,
+  public static M3uViewModelFactory create(Provider<GroupNameUseCase> groupNameUseCaseProvider,
       Provider<CachedFetchUseCase<AppVideoModel, LocalDatabaseManager>> pageModelUseCaseProvider,
       Provider<FavoriteVideoUseCase> favoriteUseCaseProvider) {
-    return new BundleVideoViewModelFactory(repositoryProvider, pageModelUseCaseProvider, favoriteUseCaseProvider);
+    return new M3uViewModelFactory(groupNameUseCaseProvider, pageModelUseCaseProvider, favoriteUseCaseProvider);
   }
 
   // Direct construction without providers; the three use cases are passed through as given.
-  public static M3uViewModel newInstance(GroupNameUseCase repository,
+  public static M3uViewModel newInstance(GroupNameUseCase groupNameUseCase,
       CachedFetchUseCase<AppVideoModel, LocalDatabaseManager> pageModelUseCase,
       FavoriteVideoUseCase favoriteUseCase) {
-    return new M3uViewModel(repository, pageModelUseCase, favoriteUseCase);
+    return new M3uViewModel(groupNameUseCase, pageModelUseCase, favoriteUseCase);
   }
 }
