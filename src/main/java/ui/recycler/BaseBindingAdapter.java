@@ -18,7 +18,6 @@ import java.util.ArrayList;
  */
 public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final Companion companion = new Companion();
 
     public final boolean initEnabled;
     public final View headerView;
@@ -193,8 +192,4 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<Recycle
         this.itemViewClickListener = itemViewClickListener;
     }
 
-    public static final class Companion {
-        public Companion() {
-        }
-    }
 }

@@ -18,7 +18,6 @@ public abstract class AppResponse {
      */
     public static final int STATUS_ERROR = 2;
 
-    public static final Companion Companion = new Companion(null);
 
     private final int state;
 
@@ -70,16 +69,4 @@ public abstract class AppResponse {
             super(AppResponse.STATUS_ERROR);
         }
     }
-
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-
 }

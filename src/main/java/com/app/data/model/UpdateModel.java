@@ -2,7 +2,6 @@ package com.app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Objects;
 
@@ -13,7 +12,6 @@ public final class UpdateModel {
 
     private static final String FORMAT_LINK_APP = "https://play.google.com/store/apps/details?id=";
 
-    public static final Companion Companion = new Companion(null);
 
     @SerializedName("package_app")
     private final String pkgName;
@@ -41,13 +39,5 @@ public final class UpdateModel {
         return !Objects.equals(this.pkgName, currentPkg);
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
 
 }
