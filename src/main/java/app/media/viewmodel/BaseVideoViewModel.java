@@ -67,6 +67,6 @@ public abstract class BaseVideoViewModel<R extends Repository> extends PagedView
         this.pagedVideos = new PagedLiveData(this.getVideoLiveData(), (MutableLiveData) null, 2, (DefaultConstructorMarker) null);
         // pageParams is what getPageInput returns, so replacing this object changes the paging
         // input.
-        this.pageParams = (BasePageInput)(new VideoPageInput(0, 0, (String)null, 0L, 15, (DefaultConstructorMarker)null));
+        this.pageParams = new VideoPageInput(0, 0, (String)null, 0L, 15, (DefaultConstructorMarker)null);
     }
 }

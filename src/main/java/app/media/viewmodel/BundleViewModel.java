@@ -45,7 +45,7 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
         Intrinsics.checkNotNullParameter(input, "input");
         // getAllBundles runs only when invoke() is called, not when fetchPage returns. input is
         // ignored, so every page holds every bundle.
-        return RxUtils.fromCallable((Function0) (new Function0<AppResult<BundleModel>>() {
+        return RxUtils.fromCallable(new Function0<AppResult<BundleModel>>() {
             public final AppResult<BundleModel> invoke() {
                 // Status 200 and "Success" are set unconditionally. An exception from
                 // getAllBundles leaves invoke() without a result.
@@ -54,7 +54,7 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
                 result.setMsg("Success");
                 return result;
             }
-        }));
+        });
     }
 
     @Inject

@@ -57,7 +57,7 @@ public abstract class BaseTabActivity<T extends ViewBinding> extends BaseAdActiv
   public abstract TabPageAdapter createAdapter();
 
   public final void setupViewPager() {
-    viewPager = (AppViewPager) findViewById(R.id.viewPager);
+    viewPager = findViewById(R.id.viewPager);
     adapter = createAdapter();
     if (adapter != null) {
       addPageChangeListener();

@@ -97,24 +97,24 @@ public final class AppHomeModel {
             list.clear();
         }
 
-        this.featuredMovies = (ArrayList)null;
+        this.featuredMovies = null;
         list = this.newestMovies;
         if (list != null) {
             list.clear();
         }
 
-        this.newestMovies = (ArrayList)null;
+        this.newestMovies = null;
         list = this.series;
         if (list != null) {
             list.clear();
         }
 
-        this.series = (ArrayList)null;
+        this.series = null;
         list = this.genres;
         if (list != null) {
             list.clear();
         }
 
-        this.genres = (ArrayList)null;
+        this.genres = null;
     }
 }
