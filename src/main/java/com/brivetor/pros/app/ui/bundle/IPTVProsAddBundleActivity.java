@@ -66,9 +66,9 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
     public final LocalBundleModel localBundle = new LocalBundleModel(null, null, null, null, 0, 0, 63, null);
 
     /**
-     * var param[m3uAdapter] to request M3uData
+     * var param[importParams] to request M3uData
      */
-    public final BundleImportParams m3uAdapter = new BundleImportParams(localBundle, null);
+    public final BundleImportParams importParams = new BundleImportParams(localBundle, null);
 
     /* ************************************************************
      * override methods
@@ -138,11 +138,11 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
         getViewBinding().edUri.setText("");
         getViewBinding().edName.setText("");
         localBundle.resetData();
-        ArrayList<LocalM3uModel> m3uList = m3uAdapter.getM3uList();
+        ArrayList<LocalM3uModel> m3uList = importParams.getM3uList();
         if (m3uList != null) {
             m3uList.clear();
         }
-        m3uAdapter.setM3uList(null);
+        importParams.setM3uList(null);
         bundleModel = null;
     }
 
@@ -330,8 +330,8 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
                     localBundle.setSha1(bundleModel.getSha1());
                     localBundle.setVersionCode(bundleModel.getVersionCode());
                     // API key, sha1 and version code are copied to localBundle first, because
-                    // m3uAdapter carries localBundle into saveBundle().
-                    viewModel.addBundle(m3uAdapter);
+                    // importParams carries localBundle into saveBundle().
+                    viewModel.addBundle(importParams);
                 } else {
                     showSaveResult(-2L);
                 }
@@ -361,8 +361,8 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
                 // A null or empty list ends the flow with an error and a reset. Otherwise the list
                 // is attached before loadBundles() uses the adapter.
                 if (it != null && !it.isEmpty()) {
-                    m3uAdapter.setM3uList(it);
-                    viewModel.addM3uList(m3uAdapter);
+                    importParams.setM3uList(it);
+                    viewModel.addM3uList(importParams);
                 } else {
                     IPTVProsAddBundleActivity.this.showMessage(R.string.info_save_bundle_error, null, false);
                     resetForm();
