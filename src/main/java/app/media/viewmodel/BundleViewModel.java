@@ -49,7 +49,7 @@ public final class BundleViewModel extends PagedViewModel<BundleModel, LocalData
             public final AppResult<BundleModel> invoke() {
                 // Status 200 and "Success" are set unconditionally. An exception from
                 // getAllBundles leaves invoke() without a result.
-                AppResult result = new AppResult(200, (String) null, (String) null, 6, (DefaultConstructorMarker) null);
+                AppResult result = new AppResult(AppResult.STATUS_OK, (String) null, (String) null, 6, (DefaultConstructorMarker) null);
                 result.setDatas(repository.getAllBundles());
                 result.setMsg("Success");
                 return result;

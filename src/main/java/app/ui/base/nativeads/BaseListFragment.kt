@@ -124,8 +124,8 @@ abstract class BaseListFragment<T, AR : Repository> : BaseFragment<FragmentListD
   open fun onResponseState(response: AppResponse) {
     val hasData: Boolean = viewModel.hasLoadedPage()
     when (response.state) {
-      0 -> {
-        // For state 0, the footer is shown only while loading a later page, not during a pull
+      AppResponse.STATE_LOADING -> {
+        // The footer is shown only while loading a later page, not during a pull
         // refresh or the first load.
         if (!viewBinding.refreshLayout.isRefreshing && hasData) {
           showLoadMoreFooter()

@@ -10,6 +10,7 @@ import com.app.data.model.GenreModel
 import com.brivetor.pros.app.R
 import com.brivetor.pros.app.libs.view.AppRecyclerView
 import app.adapter.VideoGridAdapter
+import app.content.cache.CacheConfig
 import app.content.usecase.OnFavoriteClickListener
 import app.media.viewmodel.BaseVideoViewModel
 import app.media.viewmodel.LatestVideoViewModel
@@ -38,7 +39,7 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
     override fun getEmptyTitleRes(): Int {
         val config = cacheConfig!!
         // list type 7 shows the favorites
-        return if (config.type == 7) {
+        return if (config.type == CacheConfig.TYPE_FAVORITES) {
             R.string.title_no_fav_data
         } else {
             R.string.title_no_video
@@ -81,7 +82,7 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
                 mainActivity.viewModelFactory
             )[PopularVideoViewModel::class.java]
 
-            7 -> viewModel = ViewModelProvider(
+            CacheConfig.TYPE_FAVORITES -> viewModel = ViewModelProvider(
                 this,
                 mainActivity.viewModelFactory
             )[RecentVideoViewModel::class.java]
@@ -174,7 +175,7 @@ class GenreVideoFragment : NativeAdListFragment<AppVideoModel, ApiRepository>() 
     fun onFavoriteChanged(model: AppVideoModel) {
         try {
             val config = cacheConfig!!
-            if (config.type == 7) {
+            if (config.type == CacheConfig.TYPE_FAVORITES) {
                 // The favourites tab lists the cache as it is now: it loads again at once when it
                 // has a view, else when it is next shown.
                 reloadData(true)

@@ -12,11 +12,7 @@ public abstract class AppResponse {
 
     public static final int STATE_SUCCESS = 1;
 
-    /**
-     * getState() always returns one of these three codes, 0 to 2, even though this one is spelled
-     * STATUS_ rather than STATE_.
-     */
-    public static final int STATUS_ERROR = 2;
+    public static final int STATE_ERROR = 2;
 
 
     private final int state;
@@ -66,7 +62,7 @@ public abstract class AppResponse {
     public static final class ERROR extends AppResponse {
         public static final AppResponse.ERROR INSTANCE = new AppResponse.ERROR();
         private ERROR() {
-            super(AppResponse.STATUS_ERROR);
+            super(AppResponse.STATE_ERROR);
         }
     }
 }

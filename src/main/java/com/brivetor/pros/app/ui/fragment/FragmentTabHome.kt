@@ -13,6 +13,7 @@ import app.adapter.HomeGenreAdapter
 import app.adapter.SeriesAdapter
 import app.adapter.VideoGridAdapter
 import app.common.data.repository.ApiRepository
+import app.content.cache.CacheConfig
 import app.content.usecase.OnFavoriteClickListener
 import app.media.viewmodel.HomeViewModel
 import app.ui.binding.FragmentHomeBinding
@@ -46,7 +47,7 @@ class FragmentTabHome : BaseFragment<FragmentHomeBinding>() {
             } else {
                 viewBinding.progressBar.visibility = View.GONE
                 viewBinding.refreshLayout.isRefreshing = false
-                if (response.state == AppResponse.STATUS_ERROR && viewBinding.layoutContent.childCount == 0) {
+                if (response.state == AppResponse.STATE_ERROR && viewBinding.layoutContent.childCount == 0) {
                     viewBinding.tvTitleEmpty.setText(R.string.info_server_error)
                     viewBinding.tvTitleEmpty.visibility = View.VISIBLE
                 }
@@ -81,12 +82,12 @@ class FragmentTabHome : BaseFragment<FragmentHomeBinding>() {
         home?.series?.takeIf { it.isNotEmpty() }?.let { series ->
             val adapter = SeriesAdapter(mainActivity, series, null, urlHost, 3)
             adapter.setItemClickListener(detailOpener())
-            addSection(R.string.title_series, 9, adapter)
+            addSection(R.string.title_series, CacheConfig.TYPE_SERIES, adapter)
         }
         home?.genres?.takeIf { it.isNotEmpty() }?.let { genres ->
             val adapter = HomeGenreAdapter(mainActivity, genres, width)
             adapter.setItemClickListener(detailOpener())
-            addSection(R.string.title_genres, 3, adapter)
+            addSection(R.string.title_genres, CacheConfig.TYPE_GENRES, adapter)
         }
         val empty = viewBinding.layoutContent.childCount == 0
         viewBinding.tvTitleEmpty.setText(R.string.title_no_data)

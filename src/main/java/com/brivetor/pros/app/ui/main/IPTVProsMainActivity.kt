@@ -190,7 +190,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         type: Int
     ) {
         // Search is hidden only for type 3, which opens the genre list.
-        optionsMenu?.findItem(R.id.action_search)?.isVisible = type != 3
+        optionsMenu?.findItem(R.id.action_search)?.isVisible = type != FragmentConfig.TYPE_GENRES
         setToolbarTitleText(getString(titleId))
         showListMode(true)
         val currentTag = fragmentNavigator?.currentTag()
@@ -208,13 +208,13 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         // Type 3 opens genres, 9 opens series, and any other type opens the generic video list
         // under the view-more tag.
         when (type) {
-            3 -> {
+            FragmentConfig.TYPE_GENRES -> {
                 fragmentNavigator?.navigate(
                     TAG_FRAGMENT_LIST_GENRES, R.id.layoutContainer,
                     FragmentGenres::class.java.name, currentTag = currentTag, bundle = bundle
                 )
             }
-            9 -> {
+            FragmentConfig.TYPE_SERIES -> {
                 fragmentNavigator?.navigate(
                     TAG_FRAGMENT_LIST_SERIES,
                     R.id.layoutContainer,
@@ -287,40 +287,38 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
                     entity = model,
                     type = 8,
                     tag = TAG_FRAGMENT_DETAIL_MOVIE,
-                    t = FragmentDetailVideo::class.java.name
+                    fragmentClass = FragmentDetailVideo::class.java.name
                 )
             } else if (model is GenreModel) {
                 showEntityFragment(
                     entity = model,
                     type = 6,
                     tag = TAG_FRAGMENT_DETAIL_GENRE,
-                    t = FragmentVideos::class.java.name
+                    fragmentClass = FragmentVideos::class.java.name
                 )
             } else if (model is SeriesModel) {
-                val cq = TextFormatter.formatQuantity(
+                val subtitle = TextFormatter.formatQuantity(
                     this, model.numSeason,
                     R.string.format_season, R.string.format_seasons
                 )
-                val t = FragmentSeasons::class.java.name
                 showEntityFragment(
                     entity = model,
                     type = 10,
                     tag = TAG_FRAGMENT_LIST_SEASONS,
-                    t = t, cq = cq
+                    fragmentClass = FragmentSeasons::class.java.name, subtitle = subtitle
                 )
 
             } else if (model is SeasonModel) {
-                val cq = TextFormatter.formatQuantity(
+                val subtitle = TextFormatter.formatQuantity(
                     this, model.numEpisode,
                     R.string.format_episode, R.string.format_episodes
                 )
 
-                val t = FragmentEpisodes::class.java.name
                 showEntityFragment(
                     entity = model,
                     type = 11,
                     tag = TAG_FRAGMENT_LIST_EPISODES,
-                    t = t, cq = cq
+                    fragmentClass = FragmentEpisodes::class.java.name, subtitle = subtitle
                 )
 
             } else if (model is BundleModel) {
@@ -328,7 +326,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
                     entity = model,
                     type = 12,
                     tag = TAG_FRAGMENT_LIST_M3U,
-                    t = FragmentM3uVideos::class.java.name
+                    fragmentClass = FragmentM3uVideos::class.java.name
                 )
             }
         }
@@ -342,15 +340,15 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         entity: BaseEntity,
         type: Int,
         tag: String,
-        t: String,
-        cq: String? = null
+        fragmentClass: String,
+        subtitle: String? = null
     ) {
 
         // Search is hidden only for type 8, the video detail screen.
         optionsMenu?.findItem(R.id.action_search)?.isVisible =
             type != 8
         setToolbarTitleText(entity.name ?: getString(R.string.app_name))
-        setSubtitle(cq)
+        setSubtitle(subtitle)
         showListMode(true)
 
         val currentTag = fragmentNavigator?.currentTag()
@@ -360,7 +358,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             "configure_model", FragmentConfig.Builder
                 .create(type)
                 .title(entity.name ?: "")
-                .subtitle(cq)
+                .subtitle(subtitle)
                 .layoutType(0)
                 .parentTag(currentTag)
                 .build()
@@ -368,7 +366,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         fragmentNavigator?.navigate(
             tag,
             R.id.layoutContainer,
-            t,
+            fragmentClass,
             currentTag = currentTag,
             bundle = bundle
         )
@@ -643,7 +641,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
             val homeBundle = Bundle()
             homeBundle.putParcelable(
                 "configure_model",
-                FragmentConfig.Builder.createHome(1)
+                FragmentConfig.Builder.createHome(FragmentConfig.TYPE_HOME)
                     .refreshable(true)
                     .loadMore(true)
                     .layoutType(0)
@@ -673,7 +671,7 @@ class IPTVProsMainActivity : BaseTabActivity<ActivityMainBinding>() {
         val favoriteBundle = Bundle()
         favoriteBundle.putParcelable(
             "configure_model",
-            FragmentConfig.Builder.createVideos(7)
+            FragmentConfig.Builder.createVideos(FragmentConfig.TYPE_FAVORITES)
                 .showHeader(false)
                 .showAds(false)
                 .build()

@@ -118,13 +118,13 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
     }
 
     override fun handleResponse(appResponse: AppResponse, dialogManager: DialogManager) {
-        // States other than 0 and 2 are ignored here.
+        // Success is ignored here.
         when(appResponse.state){
-            0 -> {
+            AppResponse.STATE_LOADING -> {
                 viewBinding.progressBar.visibility = View.VISIBLE
             }
-            2 -> {
-                // State 2 still opens the main screen when offline, after a toast.
+            AppResponse.STATE_ERROR -> {
+                // An error still opens the main screen when offline, after a toast.
                 if (!NetworkUtils.isNetworkAvailable(this)) showToast(R.string.info_lose_internet)
                 openMainActivity()
             }
