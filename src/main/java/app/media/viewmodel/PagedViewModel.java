@@ -32,10 +32,9 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
     public final ResultMediatorLiveData<T> mergedResult;
 
     /**
-     * Holds the page limit taken from CacheConfig.getMaxPages, not the number of items per page. 0
-     * means no limit.
+     * The page limit taken from CacheConfig.getMaxPages. 0 means no limit.
      */
-    public int pageSize;
+    public int maxPages;
 
     public CacheConfig pageInfo;
 
@@ -48,7 +47,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
         this.resultData = new MutableLiveData<>();
         this.responseData = new MutableLiveData<>();
         this.mergedResult = new ResultMediatorLiveData<>(resultData, responseData);
-        this.pageSize = 10;
+        this.maxPages = 10;
         this.pageInput = new BasePageInput(0, 21, null, 5, null);
         // Registered in the constructor so that the subclass's fetchPage serves every fetch from
         // the first execute onward.
@@ -85,7 +84,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
         // Example: page size 20, limit 5, offset 40 and resultSize 20 give 60 items in 3 pages, so
         // more remain. Offset 80 gives 5 pages, which ends paging.
         int totalPages = (int) Math.floor(total / (float) info.getPageSize());
-        return  ((pageSize > 0 && totalPages < pageSize) || pageSize == 0) && resultSize >= pageInfo.getPageSize();
+        return  ((maxPages > 0 && totalPages < maxPages) || maxPages == 0) && resultSize >= pageInfo.getPageSize();
     }
 
     public boolean checkHasNextPage(AppResult<T> resultModel, int offset) {
@@ -120,7 +119,7 @@ public abstract class PagedViewModel <T, R extends Repository> extends ViewModel
      */
     public final void setPageInfo(CacheConfig pageInfo) {
         this.pageInfo = pageInfo;
-        this.pageSize = pageInfo.getMaxPages();
+        this.maxPages = pageInfo.getMaxPages();
         getPageInput().setPageSize(pageInfo.getPageSize());
         pageUseCase.setCacheRequest(pageInfo);
     }

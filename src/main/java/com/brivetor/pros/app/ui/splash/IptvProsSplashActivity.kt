@@ -202,15 +202,15 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
         val adType = adType
         val resInterstitialId = if (adType == "admob") R.string.amo_splash_interstitial_id
         else R.string.fb_splash_interstitial
-        val strAdmobOrFbId2 = if (adType == "admob") {
+        val thirdId = if (adType == "admob") {
             "ADMOB_ID_PLACEHOLDER"
         } else {
             "FB_ID_PLACEHOLDER"
         }
-        interstitialAd = AdManager.Companion.createAd(this, adType, "", getString(resInterstitialId), strAdmobOrFbId2)
+        interstitialAd = AdManager.Companion.createAd(this, adType, "", getString(resInterstitialId), thirdId)
     }
 
-    private fun showUpdateDialog(vCodeRawData: UpdateModel) {
+    private fun showUpdateDialog(appModel: UpdateModel) {
         val contentUpgrade = getString(R.string.info_update_new_app)
         dialogManager.showMessageDialog(
             null,
@@ -219,7 +219,7 @@ class IptvProsSplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() 
             R.string.title_cancel,
             contentUpgrade,
             {
-                ShareHelper.openUrl(this, vCodeRawData.linkApp)
+                ShareHelper.openUrl(this, appModel.linkApp)
                 // Both dialog buttons finish the activity, so an app that needs an update never
                 // reaches the main screen.
                 finish()
