@@ -71,10 +71,8 @@ public final class ImportM3uUseCase extends InputUseCase<ItemRequest, Integer> {
             // Each entry is reassigned to this bundle before insert, replacing any earlier bundle
             // id.
             localM3uModel.setBundleId(input.getItemId());
-            LocalDatabaseManager database = dbRepository;
-            Intrinsics.checkNotNullExpressionValue(localM3uModel, "item");
             // Only results above 0 count. A failed insert does not stop the loop.
-            if (database.insertM3u(localM3uModel) > 0) {
+            if (dbRepository.insertM3u(localM3uModel) > 0) {
               inserted++;
             }
           }

@@ -59,12 +59,9 @@ public final class InsertM3uListUseCase extends InputUseCase<BundleImportParams,
               // one with an empty uri and one failed insert, gives 2.
               if (localM3uModel.getUri() != null) {
                 CharSequence uri = localM3uModel.getUri();
-                Intrinsics.checkNotNull(uri);
-                if ((uri.length() > 0 ? 1 : 0) != 0) {
+                if (uri.length() > 0) {
                   localM3uModel.setBundleId(insertBundle);
-                  LocalDatabaseManager localDatabaseManager = dbRepository;
-                  Intrinsics.checkNotNullExpressionValue(localM3uModel, "item");
-                  if (localDatabaseManager.insertM3u(localM3uModel) > 0) {
+                  if (dbRepository.insertM3u(localM3uModel) > 0) {
                     count++;
                   }
                 }

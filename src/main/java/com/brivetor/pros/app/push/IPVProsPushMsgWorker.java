@@ -24,8 +24,6 @@ public final class IPVProsPushMsgWorker extends Worker {
     public Result doWork() {
         Logger.log("IPTV", "====>Performing long running task in scheduled job");
         // Returning success marks the work finished, so WorkManager does not retry it.
-        Result success = Result.success();
-        Intrinsics.checkNotNullExpressionValue(success, "Result.success()");
-        return success;
+        return Result.success();
     }
 }

@@ -30,12 +30,9 @@ import com.brivetor.pros.app.ui.main.IPTVProsMainActivity;
 
 import kotlin.text.StringsKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import javax.inject.Inject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -80,9 +77,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
 
     @Override
     public AddBundleBindingBase createViewBinding() {
-        AddBundleBindingBase binding = AddBundleBindingBase.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(binding, "AddBundleBindingBase.inflate(layoutInflater)");
-        return binding;
+        return AddBundleBindingBase.inflate(getLayoutInflater());
     }
 
     @Override
@@ -188,10 +183,7 @@ public final class IPTVProsAddBundleActivity extends BaseAdActivity<AddBundleBin
 
         /* empty field */
         if (uri.length() == 0) {
-            String fmEmpty = getString(R.string.format_empty_field);
-            Intrinsics.checkNotNullExpressionValue(fmEmpty, "getString(R.string.format_empty_field)");
-            fmEmpty = String.format(fmEmpty, Arrays.copyOf(new Object[]{getString(R.string.title_bundle_url)}, 1));
-            Intrinsics.checkNotNullExpressionValue(fmEmpty, "java.lang.String.format(format, *args)");
+            String fmEmpty = String.format(getString(R.string.format_empty_field), getString(R.string.title_bundle_url));
             showMessage(null, fmEmpty, false);
             return;
         }
